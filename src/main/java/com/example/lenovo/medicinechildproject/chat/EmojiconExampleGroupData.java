@@ -1,0 +1,8 @@
+package com.example.lenovo.medicinechildproject.chat;
+
+/**
+ * 群组数据
+ */
+
+public class EmojiconExampleGroupData {
+}

@@ -1,0 +1,7 @@
+package com.example.lenovo.medicinechildproject.chat;
+
+/**
+ * Declares no fields or methods, so it carries no behavior.
+ */
+public class HMSPushReceiver {
+}

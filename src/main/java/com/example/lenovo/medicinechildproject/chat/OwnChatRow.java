@@ -1,0 +1,94 @@
+package com.example.lenovo.medicinechildproject.chat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.utils.ControlUtil;
+import com.example.lenovo.medicinechildproject.utils.GlideUtils;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+import com.hyphenate.exceptions.HyphenateException;
+
+/**
+ * Chat row for a card built from three message attributes, with a send button that sends the card
+ * on as a new text message.
+ */
+public class OwnChatRow extends EaseChatRow {
+    private ImageView iv_head;
+    private TextView tv_name,tv_city,send;
+        public OwnChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
+            super(context, message, position, adapter);
+        }
+
+        @Override
+        protected void onInflateView() {
+            inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE ?
+                    R.layout.chat_sendmessage:R.layout.chat_sendmessage, this);
+        }
+
+        @Override
+        protected void onFindViewById() {
+
+            iv_head = (ImageView) findViewById(R.id.chat_pic);
+            tv_name     = (TextView) findViewById(R.id.chat_name);
+            tv_city    = (TextView) findViewById(R.id.chat_price);
+            send     = (TextView) findViewById(R.id.chat_send);
+        }
+
+        @Override
+        protected void onViewUpdate(EMMessage msg) {
+            // Any status update refreshes the whole list through the adapter.
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        protected void onSetUpView() {
+        try {
+            // Unlike NewsChatRow, these lookups have no default, so a missing attribute throws
+            // HyphenateException and the rest of the setup is skipped.
+            final String imageUrl = message.getStringAttribute(NewsConstant.newsImgUrl);
+            final String username = message.getStringAttribute(NewsConstant.newsTitle);
+            final String usercity = message.getStringAttribute(NewsConstant.newsDesc);
+
+                // Resets the image to the default before requesting imageUrl, so an earlier
+                // picture does not stay in place.
+                iv_head.setImageDrawable(getResources().getDrawable(R.drawable.default_pic));
+                GlideUtils.getInstance().shop(imageUrl, iv_head, context);
+                ControlUtil.setControlText(tv_name, username);
+                ControlUtil.setControlText(tv_city, usercity);
+
+            send.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // The card title becomes the text body, and the recipient is the fixed id
+                    // doc_72.
+                    EMMessage message = EMMessage.createTxtSendMessage(username, "doc_72");
+                    // The cards flag and the three attributes mark this message as a card and
+                    // carry its content to the receiver.
+                    message.setAttribute("cards", true);
+                    message.setAttribute(NewsConstant.newsImgUrl, imageUrl);
+                    message.setAttribute(NewsConstant.newsTitle, username);
+                    message.setAttribute(NewsConstant.newsDesc, usercity);
+                    // The broadcast follows directly, without waiting on a send callback.
+                    EMClient.getInstance().chatManager().sendMessage(message);
+                    // A local broadcast stays inside this app; listeners learn only that a send
+                    // happened, with no extras.
+                    Intent intent = new Intent("android.intent.action.CHAT_BROADCAST");
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+                }
+            });
+
+        } catch (HyphenateException e) {
+            e.printStackTrace();
+        }
+    }
+
+}
