@@ -1,0 +1,7 @@
+package com.example.lenovo.medicinechildproject.bean;
+
+public class CityBean {
+
+    public int id;
+    public String name;
+}

@@ -1,0 +1,31 @@
+package com.example.lenovo.medicinechildproject.bean;
+
+import java.util.List;
+
+public class InviteCode_Entity {
+
+    private String code;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String head_pic;
+        private String nickName;
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.example.lenovo.medicinechildproject.popwindow;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+/**
+ * 用 {@link PopupWindowBuilder} 建的弹窗: 内容为给出的View, 大小随内容。
+ */
+public class CustomPopWindow {
+
+    private final PopupWindow popupWindow;
+
+    private CustomPopWindow(PopupWindowBuilder builder) {
+        popupWindow = new PopupWindow(builder.view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(builder.focusable);
+        popupWindow.setOutsideTouchable(builder.outsideTouchable);
+        //有背景时点外部才能关闭
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+    }
+
+    /**
+     * 显示在 anchor 的左下角, 再按给出的像素偏移
+     */
+    public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
+        popupWindow.showAsDropDown(anchor, xOff, yOff);
+        return this;
+    }
+
+    public void dissmiss() {
+        popupWindow.dismiss();
+    }
+
+    public static class PopupWindowBuilder {
+        private View view;
+        private boolean focusable = true;
+        private boolean outsideTouchable = true;
+
+        public PopupWindowBuilder(Context context) {
+        }
+
+        public PopupWindowBuilder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public PopupWindowBuilder setFocusable(boolean focusable) {
+            this.focusable = focusable;
+            return this;
+        }
+
+        public PopupWindowBuilder setOutsideTouchable(boolean outsideTouchable) {
+            this.outsideTouchable = outsideTouchable;
+            return this;
+        }
+
+        public CustomPopWindow create() {
+            return new CustomPopWindow(this);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the AutoLayout library (not served): AutoRelativeLayout is a plain RelativeLayout.
+// The library scales px sizes to the screen; that scaling is not needed here, as the layouts use the
+// support library's ordinary sizes, so this class only keeps the name the layouts and bindings use.
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AutoRelativeLayout extends RelativeLayout {
+
+    public AutoRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
