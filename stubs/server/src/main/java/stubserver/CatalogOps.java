@@ -144,12 +144,12 @@ final class CatalogOps {
         JsonArray one = new JsonArray();
         for (JsonObject c : st.all("class_one")) {
             JsonElement ads = b.getAsJsonObject("class").get(String.valueOf(i(c, "_id")));
-            one.add(J.obj("_id", i(c, "_id"), "name", s(c, "name"), "pic", pic("class/" + i(c, "_id") + ".png"),
+            one.add(J.obj("_id", i(c, "_id"), "name_app", s(c, "name"), "pic", pic("class/" + i(c, "_id") + ".png"),
                     "ad_list", banners(ads == null ? new JsonArray() : ads.getAsJsonArray())));
         }
         JsonArray two = new JsonArray();
         for (JsonObject c : st.all("class_two")) {
-            two.add(J.obj("_id", i(c, "_id"), "parent_id", i(c, "parent_id"), "name", s(c, "name"), "pic", pic("class/" + i(c, "_id") + ".png")));
+            two.add(J.obj("_id", i(c, "_id"), "parent_id", i(c, "parent_id"), "name_app", s(c, "name"), "pic", pic("class/" + i(c, "_id") + ".png")));
         }
         return J.ok("获取成功", J.obj("pro_class_one", one, "pro_class_two", two, "up", banners(b.getAsJsonArray("up")), "down", banners(b.getAsJsonArray("down"))));
     }

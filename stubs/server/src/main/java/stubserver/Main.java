@@ -3,7 +3,8 @@
  * com.sun.net.httpserver and Gson) that answers every op the app calls, by GET or by POST form
  * fields (urlencoded or multipart), from state loaded from data.json and changed by the calls.
  * Host names are ignored: requests are dispatched on path + op. Pictures under /img/ are served
- * from here (uploads as sent, anything else as a small generated PNG).
+ * from here (uploads as sent, anything else as a small generated PNG). With -Dstub.keystore it also
+ * answers HTTPS on port 443, for WeChat's sign-in service (WeChatOps).
  */
 package stubserver;
 
@@ -11,8 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -28,6 +33,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,18 +60,44 @@ public class Main {
         MemberOps.register(OPS, store);
         CatalogOps.register(OPS, store);
         OrderOps.register(OPS, store);
+        WeChatOps.register(OPS, store);
         // 807 is the API port; 80 is where the two picture upload hosts (and the h5 pages) are asked.
+        // stub.host: the loopback address to listen on (the hosts file given to the app maps its host names to it).
+        InetAddress host = InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1"));
         for (String p : System.getProperty("stub.ports", "807,80").split(",")) {
             int port = Integer.parseInt(p.trim());
             try {
-                HttpServer srv = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+                HttpServer srv = HttpServer.create(new InetSocketAddress(host, port), 50);
                 srv.createContext("/", Main::handle);
                 srv.setExecutor(Executors.newFixedThreadPool(4));
                 srv.start();
-                System.out.println("stub server listening on 127.0.0.1:" + port);
+                System.out.println("stub server listening on " + host.getHostAddress() + ":" + port);
             } catch (IOException e) {
                 if (port == 807) throw e;
                 System.out.println("stub server: port " + port + " not available (" + e.getMessage() + ")");
+            }
+        }
+        // WeChat's sign-in service (api.weixin.qq.com) is asked over HTTPS: port 443, with the key in stub.keystore.
+        String keystore = System.getProperty("stub.keystore");
+        if (keystore != null) {
+            char[] pass = "changeit".toCharArray();
+            KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
+            try (InputStream in = new FileInputStream(keystore)) {
+                ks.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            try {
+                HttpsServer srv = HttpsServer.create(new InetSocketAddress(host, 443), 50);
+                srv.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                srv.createContext("/", Main::handle);
+                srv.setExecutor(Executors.newFixedThreadPool(2));
+                srv.start();
+                System.out.println("stub server listening on " + host.getHostAddress() + ":443 (https)");
+            } catch (IOException e) {
+                System.out.println("stub server: port 443 not available (" + e.getMessage() + ")");
             }
         }
     }

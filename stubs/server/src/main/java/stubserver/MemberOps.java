@@ -219,17 +219,16 @@ final class MemberOps {
         if (m == null) return J.fail("201", "用户不存在");
         JsonObject o = loginData(m);
         o.addProperty("balance", d(m, "balance"));
-        o.addProperty("coin", i(m, "coin"));
         o.addProperty("currency", i(m, "coin"));
         o.addProperty("alipay", s(m, "alipay"));
         o.addProperty("alipay_Account", s(m, "alipay_Account"));
         o.addProperty("RealName", s(m, "RealName"));
         o.addProperty("wxtypes", s(m, "wx_openid").isEmpty() ? "0" : "1");
         o.addProperty("fans", st.where("members", x -> i(x, "inviter_id") == i(m, "_id")).size());
-        o.addProperty("order_nopay", orders(m, 0));
-        o.addProperty("order_nosend", orders(m, 10));
-        o.addProperty("order_noreceive", orders(m, 20));
-        o.addProperty("order_nocomment", orders(m, 30));
+        o.addProperty("order_payment_num", orders(m, 0));
+        o.addProperty("order_deliver_num", orders(m, 10));
+        o.addProperty("order_receive_num", orders(m, 20));
+        o.addProperty("order_comment_num", orders(m, 30));
         return J.ok("获取成功", J.list(o));
     }
 
@@ -400,16 +399,14 @@ final class MemberOps {
                 + "<p>药童仅在为您提供服务所必需的范围内使用您的手机号、收货地址和订单信息。</p></body></html>";
     }
 
-    /** All areas, or the children of one (ID, NAME, PARENT_ID, LEVEL 1 province / 2 city / 3 district). */
+    /** All provinces (get_city), or the children of one area (get_area): iD and nAME, the names address.Areas reads (getID, getNAME). */
     static Object areas(Integer parent) {
         JsonArray data = new JsonArray();
         for (JsonElement e : st.a("areas")) {
             JsonArray a = e.getAsJsonArray();
             int pid = a.get(2).getAsInt();
-            if (parent != null && pid != parent) continue;
-            int level = pid == 0 ? 1 : a.get(0).getAsInt() % 100 == 0 ? 2 : 3;
-            data.add(J.obj("ID", a.get(0).getAsInt(), "NAME", a.get(1).getAsString(), "SHORT_NAME", a.get(1).getAsString().replaceAll("[省市区]$", ""),
-                    "PARENT_ID", pid, "LEVEL", level));
+            if (parent == null ? pid != 0 : pid != parent) continue;
+            data.add(J.obj("ID", a.get(0).getAsInt(), "NAME", a.get(1).getAsString()));
         }
         return J.ok("获取成功", data);
     }

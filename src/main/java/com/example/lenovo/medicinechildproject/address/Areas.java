@@ -15,15 +15,15 @@ public class Areas {
 
     public static class DataBean {
 
-        private int iD;
-        private String nAME;
+        private int ID;
+        private String NAME;
 
         public int getID() {
-            return iD;
+            return ID;
         }
 
         public String getNAME() {
-            return nAME;
+            return NAME;
         }
     }
 }

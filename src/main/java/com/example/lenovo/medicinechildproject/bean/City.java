@@ -18,14 +18,14 @@ public class City {
     public static class CityNameBean {
 
         private int _id;
-        private String nAME;
+        private String NAME;
 
         public int get_id() {
             return _id;
         }
 
         public String getNAME() {
-            return nAME;
+            return NAME;
         }
     }
 }

@@ -3,6 +3,8 @@ package com.example.lenovo.medicinechildproject.callback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.Window;
 
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.base.Request;
@@ -18,7 +20,7 @@ public abstract class StringDialogCallback extends StringCallback {
     public StringDialogCallback(Context context, String message) {
         if (context != null) {
             dialog = new ProgressDialog(context);
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setMessage(message);
@@ -40,8 +42,8 @@ public abstract class StringDialogCallback extends StringCallback {
     }
 
     private static boolean isAlive(Context context) {
-        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }

@@ -1,0 +1,38 @@
+package com.example.lenovo.medicinechildproject.footfragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.jdheadview.JDHeaderView;
+
+public class Shop_Collection_ViewBinding implements Unbinder {
+  private Shop_Collection target;
+
+  @UiThread
+  public Shop_Collection_ViewBinding(final Shop_Collection target, View source) {
+    this.target = target;
+
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.order_headview, "field 'headerView'", JDHeaderView.class);
+    target.nodataLayout = Utils.findRequiredViewAsType(source, R.id.nodata_layout, "field 'nodataLayout'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.goods_collection_recyc, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Shop_Collection target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerView = null;
+    target.nodataLayout = null;
+    target.recyclerView = null;
+  }
+}
