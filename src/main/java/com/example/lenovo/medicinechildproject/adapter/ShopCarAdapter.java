@@ -102,6 +102,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
                     } else {
                         isEdit = false;
                     }
+                    item.setEdit(isEdit);
 
                     // Entering edit mode: the settle button reads "全部删除" and is rewired to
                     // deleteAll for this shop.
@@ -211,7 +212,6 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
                 // When onClick runs, isChecked already holds the toggled state. The shop flag and
                 // every product's selection are set to match it.
                 boolean isChecked = checkBox.isChecked();
-                item.setEdit(isChecked);
 
                 changeProSelectStatus(item, isChecked);
 

@@ -15,7 +15,7 @@ import com.example.lenovo.medicinechildproject.bean.ProductEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * 购物车里一家店的商品:勾选框、图片、名称、单价和数量加减;编辑状态下显示"删除"。
+ * 购物车里一家店的商品:勾选框、图片、名称、单价和数量;编辑状态下显示数量加减和"删除"。
  * 勾选、数量变化和删除都改在ProductEntity上,再通知ShopCarAdapter重新计算。
  */
 public class ShopGoodsAdapter extends BaseQuickAdapter<ProductEntity, BaseViewHolder> {
@@ -46,6 +46,10 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ProductEntity, BaseViewHo
     public void setShopEntity(CarShopEntity shopEntity) {
         this.shopEntity = shopEntity;
         notifyDataSetChanged();
+        //店铺的合计和结算按钮随勾选更新
+        if (mOnClickListener != null && !shopEntity.getProduct().isEmpty()) {
+            mOnClickListener.onCheckChanged(shopEntity.getProduct().get(0));
+        }
     }
 
     @Override
@@ -96,9 +100,10 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ProductEntity, BaseViewHo
             }
         });
 
-        //编辑状态显示删除,隐藏数量加减
+        //编辑状态显示数量加减和删除,"完成"时保存数量
         helper.getView(R.id.shopcar_goods_delete).setVisibility(mIsEdit ? View.VISIBLE : View.GONE);
-        helper.getView(R.id.shopcar_goods_numlayout).setVisibility(mIsEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.shopcar_goods_reduce).setVisibility(mIsEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.shopcar_goods_add).setVisibility(mIsEdit ? View.VISIBLE : View.GONE);
         helper.getView(R.id.shopcar_goods_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
