@@ -119,6 +119,8 @@ public class Main {
                 res = upload(r);
             } else if (path.startsWith("/h5/")) {
                 synchronized (store) { res = CatalogOps.h5(path, r); }
+            } else if (path.startsWith("/doctor_app/")) {
+                synchronized (store) { res = MemberOps.record(r); }
             } else {
                 Op h = OPS.get(path.replaceAll("^/+|/+$", "") + "?" + op);
                 if (h == null) {

@@ -2,8 +2,8 @@
  * Backend replacement for the app's tests and start: the member ops (member/?op=...: verification
  * codes, register, password and SMS-code login, WeChat and Alipay binding, forgotten password,
  * profile, invite codes, fans, favourites, footprints, balance bills, coins, withdrawals,
- * addresses, version and protocol texts), help/city/ (areas, feedback, cooperation) and the
- * pharmacist phone.
+ * addresses, version and protocol texts), help/city/ (areas, feedback, cooperation), the
+ * pharmacist phone and the prescription page (h5 doctor_app/record.html).
  */
 package stubserver;
 
@@ -224,6 +224,7 @@ final class MemberOps {
         o.addProperty("alipay_Account", s(m, "alipay_Account"));
         o.addProperty("RealName", s(m, "RealName"));
         o.addProperty("wxtypes", s(m, "wx_openid").isEmpty() ? "0" : "1");
+        o.addProperty("shoptypes", st.where("applications", a -> s(a, "member_id").equals(String.valueOf(i(m, "_id")))).isEmpty() ? "0" : "1");
         o.addProperty("fans", st.where("members", x -> i(x, "inviter_id") == i(m, "_id")).size());
         o.addProperty("order_payment_num", orders(m, 0));
         o.addProperty("order_deliver_num", orders(m, 10));
@@ -300,7 +301,9 @@ final class MemberOps {
             return J.reply("200", "删除成功");
         }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject f : newestFirst(st.where("foot", x -> i(x, "member_id") == mid))) {
+        List<JsonObject> seen = newestFirst(st.where("foot", x -> i(x, "member_id") == mid));
+        seen.sort((a, b) -> s(b, "pubdate").compareTo(s(a, "pubdate")));
+        for (JsonObject f : seen) {
             JsonObject o = CatalogOps.proItem(st.byId("products", i(f, "pro_id")), null);
             o.addProperty("pubdate", s(f, "pubdate"));
             out.add(o);
@@ -450,6 +453,27 @@ final class MemberOps {
         JsonObject m = st.byId("members", parseId(who.replace("yt", "")));
         JsonObject o = m == null ? J.obj("nickName", "药童药师", "head_pic", pic("head/doctor.png")) : J.obj("nickName", s(m, "nickName"), "head_pic", headPic(m));
         return J.ok("获取成功", J.list(o));
+    }
+
+    /** The prescription page 开处方 opens (h5 doctor_app/record.html?member_id=): the patient and the medicines the member has bought. */
+    static String record(Main.Req r) {
+        JsonObject m = st.member(r);
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>开处方</title></head><body><h3>在线问诊 开处方</h3>");
+        if (m == null) return b.append("<p>请先登录</p></body></html>").toString();
+        b.append("<p>就诊人: ").append(s(m, "nickName")).append(" ").append(s(m, "mobile")).append("</p><p>药师电话: ")
+                .append(s(st.root, "pharmacist_mobile")).append("</p><h4>购药记录</h4><ul>");
+        int n = 0;
+        for (JsonObject o : st.where("orders", x -> i(x, "member_id") == i(m, "_id"))) {
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject p = st.byId("products", i(e.getAsJsonObject(), "pro_id"));
+                if (p == null) continue;
+                b.append("<li>").append(s(o, "pubdate")).append(" ").append(s(p, "pro_name")).append(" ").append(s(p, "pro_group_model"))
+                        .append(" ×").append(i(e.getAsJsonObject(), "number")).append("</li>");
+                n++;
+            }
+        }
+        if (n == 0) b.append("<li>暂无购药记录</li>");
+        return b.append("</ul></body></html>").toString();
     }
 
     static int parseId(String v) {

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.example.lenovo.medicinechildproject.Flow.dialog;
 import static com.example.lenovo.medicinechildproject.Flow.next;
 import static com.example.lenovo.medicinechildproject.Flow.start;
 import static com.example.lenovo.medicinechildproject.Flow.type;
@@ -102,7 +101,7 @@ public class AccountJobsTest {
         Code_Login phoneStep = start(Code_Login.class, new Intent(RuntimeEnvironment.getApplication(), Code_Login.class).putExtra("invitecode", "YT1003"));
         type(phoneStep.findViewById(R.id.edit_code_login), "13900139000");
         Ui.click(phoneStep.findViewById(R.id.code_login_next));
-        Ui.click(Ui.text(dialog("该手机号已注册,请直接登录").getWindow().getDecorView(), "去登录"));
+        Flow.answer("该手机号已注册,请直接登录", "去登录");
         next(phoneStep, Login.class);
     }
 
@@ -142,7 +141,7 @@ public class AccountJobsTest {
         type(login.findViewById(R.id.edit_phone), "15912090099");
         type(login.findViewById(R.id.edit_password), "123456");
         Ui.click(login.findViewById(R.id.login_submit));
-        Ui.click(Ui.text(dialog("该手机号尚未注册,是否去注册?").getWindow().getDecorView(), "去注册"));
+        Flow.answer("该手机号尚未注册,是否去注册?", "去注册");
         next(login, GoRegister.class);
         assertEquals("", memberId());
     }
@@ -189,7 +188,7 @@ public class AccountJobsTest {
         Message_Login phoneStep = start(Message_Login.class);
         type(phoneStep.findViewById(R.id.edit_code_login), "15912090098");
         Ui.click(phoneStep.findViewById(R.id.code_login_next));
-        Ui.click(Ui.text(dialog("该手机号尚未注册,是否去注册?").getWindow().getDecorView(), "去注册"));
+        Flow.answer("该手机号尚未注册,是否去注册?", "去注册");
         next(phoneStep, GoRegister.class);
     }
 
@@ -239,7 +238,7 @@ public class AccountJobsTest {
         ForgetPassword forget = start(ForgetPassword.class);
         type(forget.findViewById(R.id.forget_password_phone), "15912090097");
         Ui.click(forget.findViewById(R.id.send_code));
-        Ui.click(Ui.text(dialog("该手机号尚未注册,是否去注册?").getWindow().getDecorView(), "去注册"));
+        Flow.answer("该手机号尚未注册,是否去注册?", "去注册");
         next(forget, GoRegister.class);
     }
 

@@ -1,86 +1,124 @@
 package com.example.lenovo.medicinechildproject;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.example.lenovo.medicinechildproject.activity.Concrete;
+import com.example.lenovo.medicinechildproject.activity.ConcreteSearch;
 import com.example.lenovo.medicinechildproject.activity.GoodsSearch;
 import com.example.lenovo.medicinechildproject.activity.SearchPage;
+import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
+import com.example.lenovo.medicinechildproject.activity.ShopSearch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Jobs 9 to 11: the 分类 tab, goods search, search inside a shop; and the search rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
     @Test
-    public void categoryOpensSubClassList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
+    public void categoryTabOpensASubClassListWithSortAndLoadMore() {
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
         Ui.click(main.findViewById(R.id.fenlei));
+        View right = main.findViewById(R.id.fenlei_right_recycleview);
+        Ui.click(Ui.text(main, "营养保健"));
+        assertEquals("维生素\n蛋白粉\n鱼油\n", Ui.texts(right));
         Ui.click(Ui.text(main, "中西成药"));
-        Ui.click((android.view.View) Ui.text(main, "感冒用药").getParent());
-        Concrete c = next(main, Concrete.class);
-        System.out.println("=== concrete ===\n" + Ui.texts(c));
-        Ui.click(c.findViewById(R.id.chinese_westrn_paixu_layout));
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        System.out.println("popup " + p + " " + (p == null ? "" : Ui.texts(p.getContentView())));
-        Ui.click(Ui.text(p.getContentView(), "价格由低到高"));
-        System.out.println("=== sorted ===\n" + Ui.texts(c));
-        RecyclerView rv = c.findViewById(R.id.concrete_recycleivew);
-        later();
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        Ui.settle();
-        later();
-        System.out.println("=== more ===\n" + Ui.texts(rv));
+        Ui.click(Screens.up(Ui.text(right, "感冒用药"), R.id.class_item_layout));
+
+        Concrete list = Screens.next(main, Concrete.class);
+        RecyclerView rv = list.findViewById(R.id.concrete_recycleivew);
+        assertEquals("感冒用药", ((TextView) list.findViewById(R.id.head_name)).getText().toString());
+        List<String> rows = Screens.rows(rv);
+        assertEquals(5, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("999感冒灵颗粒\n¥12.5"));
+        assertEquals("没有更多数据\n", rows.get(4));
+
+        Ui.click(list.findViewById(R.id.chinese_westrn_paixu_layout));
+        Screens.pick("价格由高到低");
+        rows = Screens.rows(rv);
+        assertTrue(rows.get(0), rows.get(0).startsWith("999感冒灵颗粒\n¥22.0"));
+        assertTrue(rows.get(3), rows.get(3).startsWith("999感冒灵颗粒\n¥12.5"));
     }
 
     @Test
-    public void searchShowsMatches() {
-        SearchPage s = Robolectric.buildActivity(SearchPage.class).setup().get();
+    public void searchPageShowsHotWordsSearchesAndKeepsTheHistory() {
+        ActivityController<SearchPage> controller = Robolectric.buildActivity(SearchPage.class).setup();
+        SearchPage page = controller.get();
         Ui.settle();
-        System.out.println("=== search ===\n" + Ui.texts(s));
-        EditText e = s.findViewById(R.id.search_page_edittext);
-        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        e.setText("用");
-        Ui.click(s.findViewById(R.id.search_page_textview));
-        GoodsSearch g = next(s, GoodsSearch.class);
-        RecyclerView rv = g.findViewById(R.id.search_goods_recycleview);
-        System.out.println("=== results === " + rv.getAdapter().getItemCount() + "\n" + Ui.texts(g));
-        later();
+        assertTrue(Ui.texts(page), Ui.texts(page).contains("热门搜索\n感冒\n维生素\n布洛芬\n钙片\n口罩\n板蓝根\n历史搜索"));
+        Ui.click(page.findViewById(R.id.search_page_textview));
+        assertEquals("请输入需要搜索的关键字", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).peekNextStartedActivity());
+
+        ((EditText) page.findViewById(R.id.search_page_edittext)).setText("感冒");
+        Ui.click(page.findViewById(R.id.search_page_textview));
+        GoodsSearch results = Screens.next(page, GoodsSearch.class);
+        List<String> names = Screens.names(Screens.rows((RecyclerView) results.findViewById(R.id.search_goods_recycleview)));
+        assertEquals(Arrays.asList("999感冒灵颗粒", "999感冒灵颗粒", "连花清瘟胶囊", "布洛芬缓释胶囊", "小儿氨酚黄那敏颗粒"), names);
+
+        controller.pause().resume();
+        Ui.settle();
+        assertEquals("感冒\n", Ui.texts(page.findViewById(R.id.history_recycleivew)));
+    }
+
+    @Test
+    public void searchInsideAShopByWordAndByClass() {
+        ShopDetailes_New shop = Screens.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
+        Ui.click(shop.findViewById(R.id.shopDetailes_search));
+        ShopSearch search = Screens.next(shop, ShopSearch.class);
+        assertTrue(Ui.texts(search), Ui.texts(search).contains("全部宝贝\n中西成药\n感冒用药\n"));
+
+        EditText word = search.findViewById(R.id.search_page_edittext);
+        word.setText("感冒");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ConcreteSearch found = Screens.next(search, ConcreteSearch.class);
+        assertEquals(Arrays.asList("999感冒灵颗粒", "999感冒灵颗粒", "连花清瘟胶囊", "布洛芬缓释胶囊", "小儿氨酚黄那敏颗粒"),
+                Screens.names(Screens.rows((RecyclerView) found.findViewById(R.id.shop_concrete_RV))));
+
+        Ui.click(Ui.text(search, "止咳化痰"));
+        found = Screens.next(search, ConcreteSearch.class);
+        assertEquals("止咳化痰", ((TextView) found.findViewById(R.id.help_you_find_name)).getText().toString());
+        assertEquals(Arrays.asList("复方甘草片", "川贝枇杷膏", "急支糖浆"),
+                Screens.names(Screens.rows((RecyclerView) found.findViewById(R.id.shop_concrete_RV))));
+    }
+
+    /** Search results: the backend's matches a page of 20 at a time; a sort asks again from page 0 with the same word. */
+    @Test
+    public void searchResultsPageOnAndSortTheSameWord() throws Exception {
+        GoodsSearch results = Screens.start(GoodsSearch.class, new Intent().putExtra("goodsname", "用"));
+        RecyclerView rv = results.findViewById(R.id.search_goods_recycleview);
+        int matches = Screens.backend("product/?op=get_pro_search&stortord=0&key=用&currentPage=0").get("rowcount").getAsInt();
+        assertTrue(matches > 20 && matches < 40);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        Screens.later();
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         Ui.settle();
-        System.out.println("=== more === " + rv.getAdapter().getItemCount());
-    }
+        List<String> rows = Screens.rows(rv);
+        assertEquals(matches + 1, rows.size());
+        assertEquals("没有更多数据\n", rows.get(matches));
 
-    private static void later() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        Ui.settle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                T a = Robolectric.buildActivity(cls, i).setup().get();
-                Ui.settle();
-                return a;
-            }
-        }
-        fail("no " + cls.getSimpleName() + " started");
-        return null;
+        Ui.click(results.findViewById(R.id.chinese_westrn_paixu_layout));
+        Screens.pick("价格由低到高");
+        rows = Screens.rows(rv);
+        assertEquals(21, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("红霉素软膏\n¥3.5"));
     }
 }

@@ -67,7 +67,7 @@ public class CartJobsTest {
 
         Ui.click(Ui.text(main, "清空"));
         confirm("您确认要清空购物车吗?");
-        assertTrue(cart().isEmpty());
+        assertTrue(cart(3).isEmpty());
         assertEquals(View.VISIBLE, main.findViewById(R.id.shopcar_empty_layout).getVisibility());
         assertTrue(((RecyclerView) main.findViewById(R.id.shopcar_guesslike)).getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, badge.getVisibility());
@@ -94,6 +94,10 @@ public class CartJobsTest {
         assertEquals(SubmitOrder.class.getName(), submit.getComponent().getClassName());
         assertEquals(1, submit.getIntExtra("submit_order_shopId", 0));
         assertEquals("" + cartRow(11).get_id(), submit.getStringExtra("submit_order_carId"));
+
+        Ui.click(car.findViewById(R.id.shopcar_checkbox));
+        Ui.click(Ui.text(car, "编辑"));
+        Ui.text(car, "全部删除");
     }
 
     @Test
@@ -105,14 +109,14 @@ public class CartJobsTest {
         Ui.click(Ui.text(shop1, "编辑"));
         Ui.click(row(shop1, "健胃消食片").findViewById(R.id.shopcar_goods_delete));
         confirm("确认删除该商品");
-        assertEquals(2, cart().size());
+        assertEquals(2, cart(3).size());
         Ui.text(car, "购物车(3)");
 
         shop1 = row(car, "药童大药房(朝阳店)");
         Ui.click(Ui.text(shop1, "编辑"));
         Ui.click(Ui.text(shop1, "全部删除"));
         confirm("确认删除该店铺所有商品?");
-        List<ProductEntity> left = cart();
+        List<ProductEntity> left = cart(3);
         assertEquals(1, left.size());
         assertEquals(3, left.get(0).getPro_id());
         Ui.text(car, "仁和大药房(东城店)");
@@ -149,9 +153,9 @@ public class CartJobsTest {
         Ui.click(dialog.findViewById(R.id.normal_dialog_right));
     }
 
-    /** Member 3's cart as the backend holds it. */
-    static List<ProductEntity> cart() throws Exception {
-        ShopCarBean bean = GsonUitl.GsonToBean(Ui.backend(API + "get_car&member_id=3"), ShopCarBean.class);
+    /** The member's cart as the backend holds it. */
+    static List<ProductEntity> cart(int member) throws Exception {
+        ShopCarBean bean = GsonUitl.GsonToBean(Ui.backend(API + "get_car&member_id=" + member), ShopCarBean.class);
         List<ProductEntity> all = new ArrayList<>();
         for (CarShopEntity shop : bean.getData()) {
             all.addAll(shop.getProduct());
@@ -160,7 +164,7 @@ public class CartJobsTest {
     }
 
     static ProductEntity cartRow(int proId) throws Exception {
-        for (ProductEntity p : cart()) {
+        for (ProductEntity p : cart(3)) {
             if (p.getPro_id() == proId) {
                 return p;
             }

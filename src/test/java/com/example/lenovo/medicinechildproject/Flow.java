@@ -71,12 +71,12 @@ final class Flow {
         type(field, text);
     }
 
-    /** The dialog now shown, checked to say the text. */
-    static Dialog dialog(String text) {
+    /** Taps the button of the dialog now shown, which says the text. */
+    static void answer(String text, String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         Ui.text(dialog.getWindow().getDecorView(), text);
-        return dialog;
+        Ui.click(Ui.text(dialog.getWindow().getDecorView(), button));
     }
 
     /** Registers a member for the phone on the backend and sets its password; returns its id. */

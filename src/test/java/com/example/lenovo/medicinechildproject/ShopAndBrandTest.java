@@ -1,111 +1,100 @@
 package com.example.lenovo.medicinechildproject;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.lenovo.medicinechildproject.activity.Brand;
 import com.example.lenovo.medicinechildproject.activity.Brand_Detailes;
-import com.example.lenovo.medicinechildproject.activity.ConcreteSearch;
+import com.example.lenovo.medicinechildproject.activity.MyCollection;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
-import com.example.lenovo.medicinechildproject.activity.ShopSearch;
 import com.example.lenovo.medicinechildproject.activity.Shop_Detailes_Goods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import java.util.Arrays;
+import java.util.Collections;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 13 and 14: the shop page and the brands. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndBrandTest {
 
     @Test
-    public void shopSearch() {
-        ShopDetailes_New shop = start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
-        System.out.println("=== shop ===\n" + Ui.texts(shop));
-        Ui.click(shop.findViewById(R.id.shopDetailes_search));
-        ShopSearch ss = next(shop, ShopSearch.class);
-        System.out.println("=== shopsearch ===\n" + Ui.texts(ss));
-        EditText e = ss.findViewById(R.id.search_page_edittext);
-        e.setText("感冒");
-        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ConcreteSearch cs = next(ss, ConcreteSearch.class);
-        System.out.println("=== concretesearch ===\n" + Ui.texts(cs));
-        Ui.click(Ui.text(ss, "止咳化痰"));
-        cs = next(ss, ConcreteSearch.class);
-        System.out.println("=== class ===\n" + Ui.texts(cs));
-    }
-
-    @Test
-    public void shopPage() {
-        SPUtils.getInstance().put("member_id", "3");
-        ShopDetailes_New shop = start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
-        Ui.click(Ui.text(shop, "肠胃用药"));
-        System.out.println("=== class ===\n" + Ui.texts(shop));
-        Ui.click(shop.findViewById(R.id.shop_detailes_addfollow));
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        RecyclerView rv = shop.findViewById(R.id.horizontal_finally);
-        Ui.click(rv.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
-        later();
-        System.out.println("=== after add ===\n" + Ui.texts(shop));
-        Ui.click(shop.findViewById(R.id.shop_detailes_small_layout));
-        Shop_Detailes_Goods g = next(shop, Shop_Detailes_Goods.class);
-        System.out.println("=== info ===\n" + Ui.texts(g));
-    }
-
-    @Test
-    public void brands() {
+    public void shopPageShowsProductsByClassFollowsQualificationsAndAddsToCart() throws Exception {
         SPUtils.getInstance().put("member_id", "4");
-        Brand b = start(Brand.class, new Intent());
-        RecyclerView rv = b.findViewById(R.id.recycleview);
-        System.out.println("=== brands === " + rv.getAdapter().getItemCount() + "\n" + Ui.texts(b));
-        later();
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        Ui.settle();
-        System.out.println("=== more === " + rv.getAdapter().getItemCount());
-        EditText e = b.findViewById(R.id.searchmore_edittext);
-        e.setText("汤臣");
-        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Ui.settle();
-        System.out.println("=== search === " + rv.getAdapter().getItemCount() + "\n" + Ui.texts(b));
-        Ui.click(Ui.text(b, "汤臣倍健"));
-        Ui.click((View) Ui.text(b, "汤臣倍健").getParent());
-        Brand_Detailes d = next(b, Brand_Detailes.class);
-        System.out.println("=== brand page ===\n" + Ui.texts(d));
-        Ui.click(d.findViewById(R.id.brand_detailes_collect));
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        RecyclerView prv = d.findViewById(R.id.brand_detailes_recycleview);
-        Ui.click(prv.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
-        later();
-        System.out.println("=== after add ===\n" + Ui.texts(d));
+        int before = Screens.cartCount("4");
+        ShopDetailes_New shop = Screens.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
+        assertTrue(Ui.texts(shop), Ui.texts(shop).startsWith("同仁堂药店(海淀店)\n全部商品:  33\n粉丝:  "));
+        Ui.click(Ui.text(shop, "肠胃用药"));
+        RecyclerView goods = shop.findViewById(R.id.horizontal_finally);
+        assertEquals(Arrays.asList("蒙脱石散", "健胃消食片", "奥美拉唑肠溶胶囊"), Screens.names(Screens.rows(goods)));
+        Ui.click(goods.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
+        Screens.later();
+        assertEquals(before + 1, Screens.cartCount("4"));
+        assertEquals(String.valueOf(before + 1), ((TextView) shop.findViewById(R.id.shop_detailes_messageNum)).getText().toString());
+
+        Ui.click(shop.findViewById(R.id.shop_detailes_addfollow));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已关注", ((TextView) shop.findViewById(R.id.shop_detailes_addfollow)).getText().toString());
+        assertTrue(collected(1).contains("同仁堂药店(海淀店)"));
+
+        Ui.click(shop.findViewById(R.id.shop_detailes_small_layout));
+        Shop_Detailes_Goods info = Screens.next(shop, Shop_Detailes_Goods.class);
+        assertTrue(Ui.texts(info), Ui.texts(info).contains("百年老字号,中药饮片与中成药品类齐全。"));
+        RecyclerView papers = info.findViewById(R.id.shop_goods_aptitude_recycleview);
+        assertEquals(3, papers.getAdapter().getItemCount());
+        Ui.click(papers.getChildAt(2).findViewById(R.id.aptitude_pic));
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("3/3"));
     }
 
-    private static void later() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    @Test
+    public void brandsListPageOnSearchOpenAFollowAndAddToCart() throws Exception {
+        SPUtils.getInstance().put("member_id", "2");
+        int before = Screens.cartCount("2");
+        int all = Screens.backend("product/?op=get_brand_list&stortord=0&Page=0").get("rowcount").getAsInt();
+        Brand brands = Screens.start(Brand.class, new Intent());
+        RecyclerView list = brands.findViewById(R.id.recycleview);
+        assertEquals(20, list.getAdapter().getItemCount());
+        Screens.later();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Ui.settle();
+        assertEquals(all + 1, Screens.rows(list).size());
+
+        EditText word = brands.findViewById(R.id.searchmore_edittext);
+        word.setText("汤臣");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.settle();
+        assertEquals(Collections.singletonList("汤臣倍健\n汤臣倍健股份有限公司\n"), Screens.rows(list));
+        Ui.click(Screens.up(Ui.text(brands, "汤臣倍健"), R.id.brand_layout));
+
+        Brand_Detailes brand = Screens.next(brands, Brand_Detailes.class);
+        RecyclerView goods = brand.findViewById(R.id.brand_detailes_recycleview);
+        assertEquals("营养新生活", ((TextView) brand.findViewById(R.id.brand_detailes_tips)).getText().toString());
+        assertEquals(Arrays.asList("维生素C片", "汤臣倍健多种维生素片", "汤臣倍健蛋白粉", "深海鱼油软胶囊"), Screens.names(Screens.rows(goods)));
+        Ui.click(brand.findViewById(R.id.brand_detailes_collect));
+        assertTrue(collected(2).contains("汤臣倍健"));
+        Ui.click(goods.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
+        Screens.later();
+        assertEquals(before + 1, Screens.cartCount("2"));
+        assertEquals(String.valueOf(before + 1), ((TextView) brand.findViewById(R.id.brand_shopcar_add_view)).getText().toString());
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent i) {
-        T a = Robolectric.buildActivity(cls, i).setup().get();
+    /** What 我的关注 lists under its tab (0 商品, 1 店铺, 2 品牌). */
+    private static String collected(int tab) {
+        MyCollection collection = Screens.start(MyCollection.class, new Intent());
+        ((TabLayout) collection.findViewById(R.id.my_collection_tab)).getTabAt(tab).select();
         Ui.settle();
-        return a;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                return start(cls, i);
-            }
-        }
-        fail("no " + cls.getSimpleName() + " started");
-        return null;
+        return Ui.texts(collection);
     }
 }

@@ -108,7 +108,9 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                 break;
             case R.id.mine_feed_submit:
                 submitFormer();
-                submitcontentPic("1");
+                if (images == null || images.isEmpty()) {
+                    submitcontentPic("1");
+                }
                 break;
             case R.id.search_page_back:
                 finish();
@@ -243,6 +245,9 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                                 feedPic = new ArrayList<>();
                             }
                             feedPic.add(headPic_entity.getPicurl());
+                            if (feedPic.size() == images.size()) {
+                                submitcontentPic("1");
+                            }
                         }
                     }
 

@@ -230,6 +230,7 @@ public class SubmitOrder extends AppCompatActivity {
                 break;
             case R.id.submit_bottom_pay:
                 //点击结算弹出popwindow框
+                Moneycompare();
                 new PayPopwindow(SubmitOrder.this, submitEntity.getData().get(0).getDiscount_price(), surplus_banlance, balance_show, new PayPopwindow.OnClickListener() {
                     @Override
                     public void onPayclick(int payType) {

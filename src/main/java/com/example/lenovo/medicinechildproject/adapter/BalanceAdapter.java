@@ -78,13 +78,13 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.BalanceV
     }
 
     /**
-     * 金额:消费和提现为支出(-),其余为收入(+)
+     * 金额:消费和提现为支出(-),其余为收入(+);后台给的金额可带正负号,只取绝对值
      */
     static String billMoney(Balance_Entity.DataBean item) {
         if (ObjectUtils.equals(item.getBill_types(), "3") || ObjectUtils.equals(item.getBill_types(), "5")) {
-            return "-" + String.valueOf(item.getValue());
+            return "-" + String.valueOf(Math.abs(item.getValue()));
         }
-        return "+" + String.valueOf(item.getValue());
+        return "+" + String.valueOf(Math.abs(item.getValue()));
     }
 
     class BalanceViewHolder extends RecyclerView.ViewHolder {

@@ -83,7 +83,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
             helper.setText(R.id.all_order_state, "待付款");
             TextView btn0 = helper.getView(R.id.all_order_btn0);
             btn0.setVisibility(View.GONE);
-            TextView btn3 = helper.getView(R.id.all_order_btn3);
+            TextView btn3 = helper.getView(R.id.all_order_btn1);
             btn3.setVisibility(View.GONE);
             TextView btn2 = helper.getView(R.id.all_order_btn2);
             btn2.setText("取消订单");

@@ -22,6 +22,7 @@ public class Person_Info_Entity {
         private double balance;
         private String alipay;
         private String wxtypes;
+        private String shoptypes;
         private int currency;
         private int order_payment_num;
         private int order_deliver_num;
@@ -46,6 +47,10 @@ public class Person_Info_Entity {
 
         public String getWxtypes() {
             return wxtypes;
+        }
+
+        public String getShoptypes() {
+            return shoptypes;
         }
 
         public int getCurrency() {

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.AboutUs;
 import com.example.lenovo.medicinechildproject.activity.AllOrder;
+import com.example.lenovo.medicinechildproject.activity.AlreadyOpen;
 import com.example.lenovo.medicinechildproject.activity.ApplayOpenShop;
 import com.example.lenovo.medicinechildproject.activity.Balance_Crash;
 import com.example.lenovo.medicinechildproject.activity.Balance_Detail;
@@ -65,6 +66,7 @@ public class MineFragment extends Fragment {
     @BindView(R.id.mine_order_comment_num)
     TextView commentNum;
     private Unbinder bind;
+    private String shoptypes;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,6 +102,7 @@ public class MineFragment extends Fragment {
                             if (ObjectUtils.isNotEmpty(data.getHead_pic())) {
                                 GlideUtils.getInstance().shop(data.getHead_pic(), head, getActivity());
                             }
+                            shoptypes = data.getShoptypes();
                             balance.setText(String.valueOf(data.getBalance()));
                             coin.setText(String.valueOf(data.getCurrency()));
                             showNum(paymentNum, data.getOrder_payment_num());
@@ -209,8 +212,8 @@ public class MineFragment extends Fragment {
             case R.id.mine_business:
                 startActivity(new Intent(getActivity(), Business_Work.class));
                 break;
-            case R.id.mine_open_shop:
-                startActivity(new Intent(getActivity(), ApplayOpenShop.class));
+            case R.id.mine_open_shop://"1": 已申请开店
+                startActivity(new Intent(getActivity(), ObjectUtils.equals(shoptypes, "1") ? AlreadyOpen.class : ApplayOpenShop.class));
                 break;
         }
     }

@@ -179,7 +179,7 @@ public class MontherAndBaby extends Fragment {
                                 bannerImage = new ArrayList<BannerImage_Entity>();
                                 banner_volume = new ArrayList<String>();
                                 for (BannerEntity.DataBean.ProClassOneBean data : pro_class_one) {
-                                    if (ObjectUtils.equals(data.get_id(), 16)) {
+                                    if (ObjectUtils.equals(data.get_id(), 26)) {
                                         List<BannerEntity.DataBean.ProClassOneBean.AdListBean> ad_list = data.getAd_list();
                                         if (ObjectUtils.isNotEmpty(ad_list)) {
                                             for (int i = 0; i < ad_list.size(); i++) {
@@ -259,6 +259,7 @@ public class MontherAndBaby extends Fragment {
                                     // Each non-empty page is added to refreshList, and a new
                                     // adapter is built over the whole list, so earlier rows stay
                                     // on screen. An empty or null page changes nothing.
+                                    if (page == 0) refreshList.clear();
                                     refreshList.addAll(shouye_entity.getData());
                                     flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, chineseWesternrecycleview);
                                     chineseWesternrecycleview.setAdapter(flillterAdapter);

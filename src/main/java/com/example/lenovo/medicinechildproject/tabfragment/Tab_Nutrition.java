@@ -272,6 +272,7 @@ public class Tab_Nutrition extends Fragment {
                                     // adapter is then rebuilt over the whole accumulated list.
                                     // Pages therefore stack in request order, and a response with
                                     // an empty data list leaves the grid as it was.
+                                    if (page == 0) refreshList.clear();
                                     refreshList.addAll(shouye_entity.getData());
                                     flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
                                     recyclerView_two.setAdapter(flillterAdapter);

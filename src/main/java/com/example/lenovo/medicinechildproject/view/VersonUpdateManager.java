@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.lenovo.medicinechildproject.BuildConfig;
+import com.blankj.utilcode.util.AppUtils;
 import com.example.lenovo.medicinechildproject.R;
 
 /**
- * 版本更新: 后台版本比安装的版本(BuildConfig.VERSION_NAME)新时弹出更新框,
+ * 版本更新: 后台版本比安装的版本(AppUtils.getAppVersionName())新时弹出更新框,
  * "立即更新"用浏览器打开后台给的下载地址。强制更新时没有"以后再说", 弹框也不能取消。
  */
 public class VersonUpdateManager {
@@ -40,7 +40,7 @@ public class VersonUpdateManager {
      * 后台版本比安装的版本新时显示更新框
      */
     public void showUpdateDialog(final Context activity) {
-        if (!isNewer(version, BuildConfig.VERSION_NAME)) {
+        if (!isNewer(version, AppUtils.getAppVersionName())) {
             return;
         }
         final Dialog dialog = new Dialog(activity, R.style.dialog);
