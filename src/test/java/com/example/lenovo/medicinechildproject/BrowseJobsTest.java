@@ -14,11 +14,10 @@ import com.example.lenovo.medicinechildproject.activity.SearchPage;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.activity.ShopSearch;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -33,9 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
+    @After
+    public void closeScreens() {
+        Flow.closeAll();
+    }
+
     @Test
     public void categoryTabOpensASubClassListWithSortAndLoadMore() {
-        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        MainActivity main = Flow.start(MainActivity.class);
         Ui.click(main.findViewById(R.id.fenlei));
         View right = main.findViewById(R.id.fenlei_right_recycleview);
         Ui.click(Ui.text(main, "营养保健"));
@@ -60,9 +64,7 @@ public class BrowseJobsTest {
 
     @Test
     public void searchPageShowsHotWordsSearchesAndKeepsTheHistory() {
-        ActivityController<SearchPage> controller = Robolectric.buildActivity(SearchPage.class).setup();
-        SearchPage page = controller.get();
-        Ui.settle();
+        SearchPage page = Flow.start(SearchPage.class);
         assertTrue(Ui.texts(page), Ui.texts(page).contains("热门搜索\n感冒\n维生素\n布洛芬\n钙片\n口罩\n板蓝根\n历史搜索"));
         Ui.click(page.findViewById(R.id.search_page_textview));
         assertEquals("请输入需要搜索的关键字", ShadowToast.getTextOfLatestToast());
@@ -74,14 +76,13 @@ public class BrowseJobsTest {
         List<String> names = Screens.names(Screens.rows((RecyclerView) results.findViewById(R.id.search_goods_recycleview)));
         assertEquals(Arrays.asList("999感冒灵颗粒", "999感冒灵颗粒", "连花清瘟胶囊", "布洛芬缓释胶囊", "小儿氨酚黄那敏颗粒"), names);
 
-        controller.pause().resume();
-        Ui.settle();
+        Flow.resume(page);
         assertEquals("感冒\n", Ui.texts(page.findViewById(R.id.history_recycleivew)));
     }
 
     @Test
     public void searchInsideAShopByWordAndByClass() {
-        ShopDetailes_New shop = Screens.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
+        ShopDetailes_New shop = Flow.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
         Ui.click(shop.findViewById(R.id.shopDetailes_search));
         ShopSearch search = Screens.next(shop, ShopSearch.class);
         assertTrue(Ui.texts(search), Ui.texts(search).contains("全部宝贝\n中西成药\n感冒用药\n"));
@@ -103,7 +104,7 @@ public class BrowseJobsTest {
     /** Search results: the backend's matches a page of 20 at a time; a sort asks again from page 0 with the same word. */
     @Test
     public void searchResultsPageOnAndSortTheSameWord() throws Exception {
-        GoodsSearch results = Screens.start(GoodsSearch.class, new Intent().putExtra("goodsname", "用"));
+        GoodsSearch results = Flow.start(GoodsSearch.class, new Intent().putExtra("goodsname", "用"));
         RecyclerView rv = results.findViewById(R.id.search_goods_recycleview);
         int matches = Screens.backend("product/?op=get_pro_search&stortord=0&key=用&currentPage=0").get("rowcount").getAsInt();
         assertTrue(matches > 20 && matches < 40);
@@ -117,8 +118,7 @@ public class BrowseJobsTest {
 
         Ui.click(results.findViewById(R.id.chinese_westrn_paixu_layout));
         Screens.pick("价格由低到高");
-        rows = Screens.rows(rv);
-        assertEquals(21, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("红霉素软膏\n¥3.5"));
+        assertEquals(21, rv.getAdapter().getItemCount());
+        assertTrue(Screens.row(rv, 0).startsWith("红霉素软膏\n¥3.5"));
     }
 }

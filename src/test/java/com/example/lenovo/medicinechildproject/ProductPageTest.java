@@ -17,6 +17,7 @@ import com.example.lenovo.medicinechildproject.activity.MyCollection;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.chat.Chat;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,10 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageTest {
 
+    @After
+    public void closeScreens() {
+        Flow.closeAll();
+    }
+
     @Test
     public void productPageShowsTheBackendsProductCommentsAndInstructions() throws Exception {
         int comments = Screens.backend("comment/page/?op=get_comment&pro_id=1&currentPage=0").get("rowcount").getAsInt();
-        Goods_Detailes page = Screens.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1).putExtra("shopid", 0));
+        Goods_Detailes page = Flow.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1).putExtra("shopid", 0));
         String shown = Ui.texts(page);
         assertTrue(shown, shown.contains("¥12.5\n999感冒灵颗粒\n主要功效:解热镇痛,用于感冒引起的头痛发热\n规格\n10g*9袋\n10g*18袋\n"));
         assertTrue(shown, shown.contains("评论(" + comments + ")"));
@@ -61,7 +67,7 @@ public class ProductPageTest {
         SPUtils.getInstance().put("member_id", "3");
         int before = Screens.cartCount("3");
         int inShop3 = Screens.inCart("3", 1, 3);
-        Goods_Detailes page = Screens.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1));
+        Goods_Detailes page = Flow.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1));
         Ui.click(page.findViewById(R.id.goods_foamat_add_shopcar));
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Ui.texts(picker), Ui.texts(picker).contains("选择药店\n药童大药房(朝阳店)\n¥12.5\n"));
@@ -77,7 +83,7 @@ public class ProductPageTest {
     @Test
     public void collectShareAndChatWithThePharmacist() {
         SPUtils.getInstance().put("member_id", "4");
-        Goods_Detailes page = Screens.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 33));
+        Goods_Detailes page = Flow.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 33));
         Ui.click(page.findViewById(R.id.goodes_collect));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         Ui.click(page.findViewById(R.id.goodes_more));
@@ -100,16 +106,16 @@ public class ProductPageTest {
     /** Logged out, the cart buttons of the product, shop and brand pages open GoRegister and add nothing. */
     @Test
     public void loggedOutAddToCartOpensGoRegister() {
-        Goods_Detailes page = Screens.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1));
+        Goods_Detailes page = Flow.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1));
         Ui.click(page.findViewById(R.id.goods_foamat_add_shopcar));
         Screens.next(page, GoRegister.class);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
-        ShopDetailes_New shop = Screens.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
+        ShopDetailes_New shop = Flow.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
         Ui.click(((RecyclerView) shop.findViewById(R.id.horizontal_finally)).getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
         Screens.next(shop, GoRegister.class);
 
-        Brand_Detailes brand = Screens.start(Brand_Detailes.class, new Intent().putExtra("brandId", 13));
+        Brand_Detailes brand = Flow.start(Brand_Detailes.class, new Intent().putExtra("brandId", 13));
         Ui.click(((RecyclerView) brand.findViewById(R.id.brand_detailes_recycleview)).getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
         Screens.next(brand, GoRegister.class);
     }
@@ -119,7 +125,7 @@ public class ProductPageTest {
     public void specChoiceSelectsTheTagSetsThePriceAndIsWhatIsAdded() throws Exception {
         SPUtils.getInstance().put("member_id", "4");
         int before = Screens.inCart("4", 2, 1);
-        Goods_Detailes page = Screens.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1).putExtra("shopid", 1));
+        Goods_Detailes page = Flow.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1).putExtra("shopid", 1));
         assertTrue(Ui.texts(page).contains("药童大药房(朝阳店)\n全部商品:  48"));
         ViewGroup tags = page.findViewById(R.id.goods_detailes_flowlayout);
         TextView small = (TextView) tags.getChildAt(0);

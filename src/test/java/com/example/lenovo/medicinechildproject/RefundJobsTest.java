@@ -41,6 +41,7 @@ public class RefundJobsTest {
         assertTrue(Ui.texts(form).contains("申请退款"));
         pick(form, R.id.apply_type, "我要退款(无需退货)");
         pick(form, R.id.apply_cause, "缺货");
+        assertEquals("我要退款(无需退货)", ((TextView) form.findViewById(R.id.apply_type)).getText().toString());
         assertEquals("缺货", ((TextView) form.findViewById(R.id.apply_cause)).getText().toString());
 
         Activity consult = next(form, Consult.class, R.id.apply_submit);

@@ -13,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -23,22 +22,16 @@ import java.util.List;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the browse, product, shop and brand job tests share (beside Ui): opening screens, lists, popups, the cart. */
+/** What the browse, product, shop and brand job tests share (beside Ui and Flow): screens opened, lists, popups, the cart. */
 final class Screens {
     private Screens() {
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        Ui.settle();
-        return activity;
-    }
-
-    /** The screen of this class that `from` started last, opened as Android would open it. */
+    /** The screen of this class that `from` started (passing over others it started before), opened with Flow. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                return start(cls, i);
+                return Flow.start(cls, i);
             }
         }
         fail("no " + cls.getSimpleName() + " started by " + from.getClass().getSimpleName());
@@ -65,15 +58,20 @@ final class Screens {
         Ui.click(Ui.text(popup.getContentView(), text));
     }
 
-    /** The texts of each row of a list, scrolled through as a user would. */
+    /** The texts of each row of a list, scrolled through as a user would (a load-more it sets off is waited for). */
     static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            rows.add(Ui.texts(list.findViewHolderForAdapterPosition(i).itemView));
+            rows.add(row(list, i));
         }
         return rows;
+    }
+
+    /** The texts of one row, scrolled into view. */
+    static String row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Ui.settle();
+        return Ui.texts(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The first line (the name) of each product row, a row being one with a price; the load-more footer is left out. */

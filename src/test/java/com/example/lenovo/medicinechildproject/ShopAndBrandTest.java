@@ -14,6 +14,7 @@ import com.example.lenovo.medicinechildproject.activity.MyCollection;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.activity.Shop_Detailes_Goods;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +31,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndBrandTest {
 
+    @After
+    public void closeScreens() {
+        Flow.closeAll();
+    }
+
     @Test
     public void shopPageShowsProductsByClassFollowsQualificationsAndAddsToCart() throws Exception {
         SPUtils.getInstance().put("member_id", "4");
         int before = Screens.cartCount("4");
-        ShopDetailes_New shop = Screens.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
+        ShopDetailes_New shop = Flow.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
         assertTrue(Ui.texts(shop), Ui.texts(shop).startsWith("同仁堂药店(海淀店)\n全部商品:  33\n粉丝:  "));
         Ui.click(Ui.text(shop, "肠胃用药"));
         RecyclerView goods = shop.findViewById(R.id.horizontal_finally);
@@ -63,7 +69,7 @@ public class ShopAndBrandTest {
         SPUtils.getInstance().put("member_id", "2");
         int before = Screens.cartCount("2");
         int all = Screens.backend("product/?op=get_brand_list&stortord=0&Page=0").get("rowcount").getAsInt();
-        Brand brands = Screens.start(Brand.class, new Intent());
+        Brand brands = Flow.start(Brand.class);
         RecyclerView list = brands.findViewById(R.id.recycleview);
         assertEquals(20, list.getAdapter().getItemCount());
         Screens.later();
@@ -92,7 +98,7 @@ public class ShopAndBrandTest {
 
     /** What 我的关注 lists under its tab (0 商品, 1 店铺, 2 品牌). */
     private static String collected(int tab) {
-        MyCollection collection = Screens.start(MyCollection.class, new Intent());
+        MyCollection collection = Flow.start(MyCollection.class);
         ((TabLayout) collection.findViewById(R.id.my_collection_tab)).getTabAt(tab).select();
         Ui.settle();
         return Ui.texts(collection);

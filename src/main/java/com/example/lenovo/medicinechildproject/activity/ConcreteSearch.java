@@ -109,8 +109,8 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
         // filters on every request.
         bigId = getIntent().getIntExtra("shopsearch_bidId", 0);
         smallId = getIntent().getIntExtra("shopsearch_smallId", 0);
-        // search_name is the title and the key for re-sorts and further pages. The first load
-        // sends shopsearch_name_edit as the key instead.
+        // search_name is the title. shopsearch_name_edit is the key of the first load, the re-sorts
+        // and further pages.
         search_name = getIntent().getStringExtra("shopsearch_name");
         shopsearch_shopId = getIntent().getIntExtra("shopsearch_shopId",0);
         shopsearch_name_edit = getIntent().getStringExtra("shopsearch_name_edit");
@@ -323,7 +323,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                 .params("class_shop_two",smallId)//小分类
                 .params("class_shop_one",bigId)//大分类
                 .params("city","1")//城市
-                .params("key",search_name)//搜索内容
+                .params("key",shopsearch_name_edit)//搜索内容
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -380,7 +380,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                 .params("class_shop_two",smallId)//小分类
                 .params("class_shop_one",bigId)//大分类
                 .params("city","1")//城市
-                .params("key",search_name)//搜索内容
+                .params("key",shopsearch_name_edit)//搜索内容
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -283,7 +283,9 @@ public class BridControl extends Fragment {
                             ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
                                 if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
-                                    if (page == 0) refreshList.clear();
+                                    if (page == 0) {
+                                        refreshList.clear();
+                                    }
                                     refreshList.addAll(shouye_entity.getData());
                                     flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
                                     recyclerView_two.setAdapter(flillterAdapter);

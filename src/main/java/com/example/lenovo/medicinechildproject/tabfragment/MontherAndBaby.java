@@ -160,7 +160,7 @@ public class MontherAndBaby extends Fragment {
     }
 
     /**
-     * Fills the banner from the ad list of the class whose _id is 16. Any other class in the
+     * Fills the banner from the ad list of the class whose _id is 26. Any other class in the
      * answer is ignored.
      */
     private void requestBanner(int city) {
@@ -193,7 +193,7 @@ public class MontherAndBaby extends Fragment {
                                                 bannerImage.add(bannerImage_entity);
                                             }
                                         }else {
-                                            // With no ads for class 16 the banner is hidden, yet
+                                            // With no ads for class 26 the banner is hidden, yet
                                             // it is still given the empty image list below.
                                             banner.setVisibility(View.GONE);
                                         }
@@ -256,10 +256,12 @@ public class MontherAndBaby extends Fragment {
                             ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
                                 if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
-                                    // Each non-empty page is added to refreshList, and a new
-                                    // adapter is built over the whole list, so earlier rows stay
-                                    // on screen. An empty or null page changes nothing.
-                                    if (page == 0) refreshList.clear();
+                                    // Page 0 replaces refreshList and later pages are added to it; a
+                                    // new adapter is built over the whole list. An empty or null page
+                                    // changes nothing.
+                                    if (page == 0) {
+                                        refreshList.clear();
+                                    }
                                     refreshList.addAll(shouye_entity.getData());
                                     flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, chineseWesternrecycleview);
                                     chineseWesternrecycleview.setAdapter(flillterAdapter);

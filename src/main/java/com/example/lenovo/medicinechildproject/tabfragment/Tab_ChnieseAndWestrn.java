@@ -279,7 +279,9 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                         if (ObjectUtils.equals(shouye_entity.getCode(),"200")){
                             if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
                                 //接收服务器返回的数据，并传入recycleview要用到的集合
-                                if (page == 0) refreshList.clear();
+                                if (page == 0) {
+                                    refreshList.clear();
+                                }
                                 refreshList.addAll(shouye_entity.getData());
                                 LogUtils.a(refreshList.size());
                                 flillterAdapter=new Chinese_Wernst_FlillterAdapter(getActivity(),

@@ -268,11 +268,12 @@ public class Tab_Nutrition extends Fragment {
                             // shows nothing and leaves refreshList unchanged.
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
                                 if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
-                                    // Each successful page is appended to refreshList, and the
-                                    // adapter is then rebuilt over the whole accumulated list.
-                                    // Pages therefore stack in request order, and a response with
-                                    // an empty data list leaves the grid as it was.
-                                    if (page == 0) refreshList.clear();
+                                    // Page 0 replaces refreshList and later pages are appended; the
+                                    // adapter is then rebuilt over the whole accumulated list. A
+                                    // response with an empty data list leaves the grid as it was.
+                                    if (page == 0) {
+                                        refreshList.clear();
+                                    }
                                     refreshList.addAll(shouye_entity.getData());
                                     flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
                                     recyclerView_two.setAdapter(flillterAdapter);
