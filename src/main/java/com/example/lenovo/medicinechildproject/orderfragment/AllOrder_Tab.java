@@ -132,7 +132,6 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         Checkbanlance();
-        addOrderData(0);
         ininRefresh();
     }
 
@@ -171,6 +170,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                                 surplus_banlance = bean.getData().get(0).getBalance();
                             }
                         }
+                        addOrderData(0);
                     }
 
                     @Override
