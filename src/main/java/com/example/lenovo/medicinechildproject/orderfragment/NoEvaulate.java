@@ -1,343 +1,35 @@
 package com.example.lenovo.medicinechildproject.orderfragment;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
-import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.ShopCar;
-import com.example.lenovo.medicinechildproject.adapter.New_AllOrder_Adapter;
-import com.example.lenovo.medicinechildproject.bean.BindEntity;
-import com.example.lenovo.medicinechildproject.bean.OrderBean;
-import com.example.lenovo.medicinechildproject.bean.SurplusBanlanceBean;
-import com.example.lenovo.medicinechildproject.jdheadview.JDHeaderView;
-import com.example.lenovo.medicinechildproject.jdheadview.PtrFrameLayout;
-import com.example.lenovo.medicinechildproject.jdheadview.PtrHandler;
-import com.example.lenovo.medicinechildproject.utils.CheckUtils;
-import com.example.lenovo.medicinechildproject.utils.GsonUitl;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 /**
- * 待评价 (orderState 30): 立即评论, 再次购买, 删除订单.
+ * 待评价 (orderState 30): 立即评论 (opened by the adapter), 再次购买, 删除订单.
  */
-public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistanceListener,
-        BaseQuickAdapter.RequestLoadMoreListener {
+public class NoEvaulate extends OrderStateTab {
 
-    private static final String BASEURL = "http://api.pharmacy.example:807/";
-    private static final String ORDER_STATE = "30";
-
-    @BindView(R.id.order_headview)
-    JDHeaderView headerView;
-    @BindView(R.id.goods_collection_recyc)
-    RecyclerView recyclerView;
-    @BindView(R.id.nodata_layout)
-    ImageView nodataLayout;
-    private Unbinder bind;
-    private View view;
-    public boolean isVisible = false;
-    public boolean isInit = false;
-    private OrderBean allOrderEntity;
-    private New_AllOrder_Adapter adapter;
-    private int morepage = 0;
-    private SurplusBanlanceBean bean;
-    private double surplus_banlance;//剩余余额
-
-    //每次切换到本页时重新获取，别的页签改了订单状态这里也能看到
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        this.isVisible = isVisibleToUser;
-        if (isVisibleToUser && isInit) {
-            Checkbanlance();
-        }
+    public NoEvaulate() {
+        super("30");
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.goods__collection, container, false);
-        bind = ButterKnife.bind(this, view);
-        isInit = true;
-        initview();
-        return view;
-    }
-
-    private void initview() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setHasFixedSize(true);
-        Checkbanlance();//获取余额，再加载订单
-        initRefresh();
-    }
-
-    private void initRefresh() {
-        headerView.setOnRefreshDistanceListener(this);
-        headerView.setPtrHandler(new PtrHandler() {
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
-                updateData();
-            }
-        });
-    }
-
-    private void updateData() {
-        headerView.postDelayed(new Runnable() {
+    public void deleteorder(int deleteOrderid) {//删除订单，成功后重新获取待评价订单
+        orderOp(OkGo.<String>post(BASEURL + "order/?op=get_orderinfo").params("orderState", "50"), deleteOrderid, new Runnable() {
             @Override
             public void run() {
-                Checkbanlance();
-                headerView.refreshComplete();
-            }
-        }, 1000);
-    }
-
-    /**
-     * 获取余额，之后加载订单
-     */
-    private void Checkbanlance() {
-        PostRequest<String> request = OkGo.<String>post(BASEURL + "order/?op=get_balance")
-                .tag(this)
-                .params("member_id", SPUtils.getInstance().getString("member_id"));
-
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                    bean = GsonUitl.GsonToBean(response.body(), SurplusBanlanceBean.class);
-                    if (ObjectUtils.equals(bean.getCode(), "200")) {
-                        if (ObjectUtils.isNotEmpty(bean.getData())) {
-                            surplus_banlance = bean.getData().get(0).getBalance();
-                        }
-                        origationData(0, surplus_banlance);
-                    }
-                }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-            }
-        });
-    }
-
-    /**
-     * 网络请求,获取待评价订单
-     */
-    private void origationData(int page, final double surplus_banlance) {
-        morepage = page;
-        PostRequest<String> request = OkGo.<String>post(BASEURL + "order/?op=get_orderinfo")
-                .tag(this)
-                .params("member_id", SPUtils.getInstance().getString("member_id"))
-                .params("orderState", ORDER_STATE)
-                .params("currentPage", page);
-
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                if (headerView == null) {
-                    return;
-                }
-                if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                    allOrderEntity = GsonUitl.GsonToBean(response.body(), OrderBean.class);
-                    if (ObjectUtils.equals(allOrderEntity.getCode(), "200") && ObjectUtils.isNotEmpty(allOrderEntity.getData())) {
-                        headerView.setVisibility(View.VISIBLE);
-                        nodataLayout.setVisibility(View.GONE);
-                        adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, allOrderEntity.getData(), surplus_banlance);
-                        recyclerView.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
-                        intiListener();
-                        loadMore();
-                    } else {
-                        headerView.setVisibility(View.GONE);
-                        nodataLayout.setVisibility(View.VISIBLE);//头部布局消失，
-                    }
-                }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
+                origationData(0, surplus_banlance);
             }
         });
     }
 
     @Override
-    public void onPositionChange(int currentPosY) {
-
-    }
-
-    /**
-     * 加载更多
-     */
-    private void loadMore() {
-        adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.disableLoadMoreIfNotFullPage();//不满一页时不加载更多
-    }
-
-    /**
-     * 订单操作回调，待评价的订单可以删除、再次购买（立即评论、查看物流由适配器打开）
-     */
-    private void intiListener() {
-        adapter.setBanlanceFinsh(new New_AllOrder_Adapter.BanlanceFinsh() {
+    public void againBuy(int againOrderId) {//再次购买，商品加入购物车后打开购物车
+        orderOp(OkGo.<String>post(BASEURL + "order/?op=buy_again").params("city_id", 1), againOrderId, new Runnable() {
             @Override
-            public void banlanceFinsh() {
-                Checkbanlance();
-            }
-
-            @Override
-            public void alipayFinsh() {
-            }
-
-            @Override
-            public void cancleorder(int position, int orderId) {
-            }
-
-            @Override
-            public void remindtakeover(int orderId) {
-            }
-
-            @Override
-            public void deleteorder(int deleteOrderid) {//删除订单
-                deleteOrder(deleteOrderid);
-            }
-
-            @Override
-            public void querytakeover(int orderId) {
-            }
-
-            @Override
-            public void againBuy(int orderId) {//再次购买
-                againBuyData(orderId);
-            }
-        });
-    }
-
-    /**
-     * @param deleteOrderid 删除订单，成功后重新获取待评价订单
-     */
-    private void deleteOrder(int deleteOrderid) {
-        OkGo.<String>post(BASEURL + "order/?op=get_orderinfo")
-                .tag(this)
-                .params("order_id", deleteOrderid)
-                .params("orderState", "50")
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                            BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
-                            if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
-                                origationData(0, surplus_banlance);
-                            } else {
-                                ToastUtils.showShort(bindEntity.getResultMemsage());
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        super.onError(response);
-                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
-                    }
-                });
-    }
-
-    /**
-     * @param againOrderId 再次购买，商品加入购物车后打开购物车
-     */
-    private void againBuyData(int againOrderId) {
-        OkGo.<String>post(BASEURL + "order/?op=buy_again")
-                .tag(this)
-                .params("order_id", againOrderId)
-                .params("city_id", 1)
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                            BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
-                            if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
-                                startActivity(new Intent(getActivity(), ShopCar.class));
-                            } else {
-                                ToastUtils.showShort(bindEntity.getResultMemsage());
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        super.onError(response);
-                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        isInit = false;
-        bind.unbind();
-        OkGo.getInstance().cancelTag(this);
-    }
-
-    /**
-     * 使用RequestLoadMoreListener监听加载更多
-     */
-    @Override
-    public void onLoadMoreRequested() {
-        loadMoreData();
-    }
-
-    /**
-     * 加载更多数据
-     */
-    private void loadMoreData() {
-        morepage++;
-
-        PostRequest<String> request = OkGo.<String>post(BASEURL + "order/?op=get_orderinfo")
-                .tag(this)
-                .params("member_id", SPUtils.getInstance().getString("member_id"))
-                .params("orderState", ORDER_STATE)
-                .params("currentPage", morepage);
-
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                    OrderBean moredata = GsonUitl.GsonToBean(response.body(), OrderBean.class);
-                    if (ObjectUtils.equals(moredata.getCode(), "200") && ObjectUtils.isNotEmpty(moredata.getData())) {
-                        for (int i = 0; i < moredata.getData().size(); i++) {
-                            allOrderEntity.getData().add(moredata.getData().get(i));
-                        }
-                        //每页20条数据
-                        if (moredata.getData().size() == 20) {
-                            adapter.loadMoreComplete();
-                        } else {
-                            adapter.loadMoreEnd();
-                        }
-                        adapter.notifyDataSetChanged();
-                    } else {//请求失败或数据为空时，加载更多结束
-                        adapter.loadMoreEnd();
-                    }
-                }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                adapter.loadMoreComplete();
+            public void run() {
+                startActivity(new Intent(getActivity(), ShopCar.class));
             }
         });
     }

@@ -12,11 +12,11 @@ import butterknife.internal.Utils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.jdheadview.JDHeaderView;
 
-public class NoEvaulate_ViewBinding implements Unbinder {
-  private NoEvaulate target;
+public class OrderStateTab_ViewBinding implements Unbinder {
+  private OrderStateTab target;
 
   @UiThread
-  public NoEvaulate_ViewBinding(final NoEvaulate target, View source) {
+  public OrderStateTab_ViewBinding(final OrderStateTab target, View source) {
     this.target = target;
 
     target.headerView = Utils.findRequiredViewAsType(source, R.id.order_headview, "field 'headerView'", JDHeaderView.class);
@@ -27,7 +27,7 @@ public class NoEvaulate_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    NoEvaulate target = this.target;
+    OrderStateTab target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
