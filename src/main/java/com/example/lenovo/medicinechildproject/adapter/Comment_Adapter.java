@@ -42,19 +42,8 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
     @Override
     public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
         GoodsEntity.DataBean.CommentBean item = data.get(position);
-        if (ObjectUtils.isNotEmpty(item.getMember_head_pic())) {
-            holder.head.setImageURI(Uri.parse(item.getMember_head_pic()));
-        }
-        holder.name.setText(item.getNickName());
-        holder.score.setRating(item.getScore());
-        if (ObjectUtils.isNotEmpty(item.getPro_group_model())) {
-            holder.model.setVisibility(View.VISIBLE);
-            holder.model.setText(item.getPro_group_model());
-        } else {
-            holder.model.setVisibility(View.GONE);
-        }
-        holder.content.setText(item.getContent());
-        showImages(context, holder.images, item.getImages());
+        holder.bind(context, item.getMember_head_pic(), item.getNickName(), item.getScore(), item.getPro_group_model(),
+                item.getContent(), item.getImages());
     }
 
     @Override
@@ -63,28 +52,9 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
     }
 
     /**
-     * 晒图:每张图一个ImageView,没有图时隐藏整行
+     * 评论一行(comment_item),也供店铺模式的评论和全部评论使用
      */
-    static void showImages(Context context, LinearLayout layout, List<String> images) {
-        layout.removeAllViews();
-        if (ObjectUtils.isEmpty(images)) {
-            layout.setVisibility(View.GONE);
-            return;
-        }
-        layout.setVisibility(View.VISIBLE);
-        int size = (int) (context.getResources().getDisplayMetrics().density * 70);
-        for (String url : images) {
-            ImageView imageView = new ImageView(context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.rightMargin = size / 7;
-            imageView.setLayoutParams(params);
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            GlideUtils.getInstance().shop(url, imageView, context);
-            layout.addView(imageView);
-        }
-    }
-
-    class CommentViewHolder extends RecyclerView.ViewHolder {
+    static class CommentViewHolder extends RecyclerView.ViewHolder {
         private final SimpleDraweeView head;
         private final TextView name;
         private final RatingBar score;
@@ -92,7 +62,7 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
         private final TextView content;
         private final LinearLayout images;
 
-        public CommentViewHolder(View itemView) {
+        CommentViewHolder(View itemView) {
             super(itemView);
             head = itemView.findViewById(R.id.comment_item_head);
             name = itemView.findViewById(R.id.comment_item_name);
@@ -100,6 +70,45 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
             model = itemView.findViewById(R.id.comment_item_model);
             content = itemView.findViewById(R.id.comment_item_text);
             images = itemView.findViewById(R.id.comment_item_images);
+        }
+
+        void bind(Context context, String headPic, String nickName, int star, String groupModel, String text,
+                  List<String> pictures) {
+            if (ObjectUtils.isNotEmpty(headPic)) {
+                head.setImageURI(Uri.parse(headPic));
+            }
+            name.setText(nickName);
+            score.setRating(star);
+            if (ObjectUtils.isNotEmpty(groupModel)) {
+                model.setVisibility(View.VISIBLE);
+                model.setText(groupModel);
+            } else {
+                model.setVisibility(View.GONE);
+            }
+            content.setText(text);
+            showImages(context, pictures);
+        }
+
+        /**
+         * 晒图:每张图一个ImageView,没有图时隐藏整行
+         */
+        private void showImages(Context context, List<String> pictures) {
+            images.removeAllViews();
+            if (ObjectUtils.isEmpty(pictures)) {
+                images.setVisibility(View.GONE);
+                return;
+            }
+            images.setVisibility(View.VISIBLE);
+            int size = (int) (context.getResources().getDisplayMetrics().density * 70);
+            for (String url : pictures) {
+                ImageView imageView = new ImageView(context);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+                params.rightMargin = size / 7;
+                imageView.setLayoutParams(params);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                GlideUtils.getInstance().shop(url, imageView, context);
+                images.addView(imageView);
+            }
         }
     }
 }
