@@ -1,31 +1,7 @@
 package com.example.lenovo.medicinechildproject.bean;
 
-import java.util.List;
-
-public class Message_Sucessful {
-
-    private String code;
-    private String resultMemsage;
-    private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getResultMemsage() {
-        return resultMemsage;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private String _id;
-
-        public String get_id() {
-            return _id;
-        }
-    }
+/**
+ * The reply of a sign-in op: the member's _id, as Login_Sucessful_Entity.
+ */
+public class Message_Sucessful extends Login_Sucessful_Entity {
 }
