@@ -58,7 +58,7 @@ public class ChineseWesternAdapter extends RecyclerView.Adapter<ChineseWesternAd
     /**
      * 打开二级分类的商品列表:classId为二级分类id,标题为分类名
      */
-    static void openClass(Context context, Fenlei_left_entity.DataBean.ProClassTwoBean item) {
+    private static void openClass(Context context, Fenlei_left_entity.DataBean.ProClassTwoBean item) {
         Intent concrete = new Intent(context, Concrete.class);
         concrete.putExtra("classId", item.get_id());
         concrete.putExtra("headname", item.getName_app());
