@@ -111,8 +111,8 @@ public class BridControl extends Fragment {
     private int morePage = 0;
 
     /**
-     * Every successful product response is appended here, and the grid adapter is rebuilt over the
-     * whole list. Nothing in this class clears it.
+     * Page 0 of a sort replaces this list and every later page is appended to it; the grid adapter
+     * is rebuilt over the whole list.
      */
     private List<ShouYe_Chinese_Werst_Entity.DataBean> refreshList = new ArrayList<>();
     @Override

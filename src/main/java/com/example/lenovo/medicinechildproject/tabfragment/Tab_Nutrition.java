@@ -110,7 +110,7 @@ public class Tab_Nutrition extends Fragment {
     private Chinese_Wernst_FlillterAdapter flillterAdapter;
     private int morePage = 0;
     /**
-     * Holds every product page received so far, in request order.
+     * Holds the product pages received since the last page 0, in request order.
      */
     private List<ShouYe_Chinese_Werst_Entity.DataBean> refreshList = new ArrayList<>();
 
