@@ -64,7 +64,12 @@ public class CategoryTabsTest {
         assertEquals(firstPages, shown(grid, R.id.shouye_guesslike_name));
 
         sortBy(tab, "价格由低到高");
-        assertEquals(products(16, 2, 0), shown(grid, R.id.shouye_guesslike_name));
+        List<String> cheapest = products(16, 2, 0);
+        assertEquals(cheapest, shown(grid, R.id.shouye_guesslike_name));
+        tab.findViewById(R.id.chinese_westrn_scrollview).scrollTo(0, grid.getBottom());
+        Screens.pullUp((RecyclerView) grid, tab.findViewById(R.id.refreshLayout));
+        cheapest.addAll(products(16, 2, 1));
+        assertEquals(cheapest, shown(grid, R.id.shouye_guesslike_name));
         Ui.click(tab.findViewById(R.id.chinese_westrn_sales));
         assertEquals(products(16, 4, 0), shown(grid, R.id.shouye_guesslike_name));
         Ui.click(tab.findViewById(R.id.chinese_westrn_sales));

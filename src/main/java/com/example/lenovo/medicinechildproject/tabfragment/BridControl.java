@@ -109,6 +109,7 @@ public class BridControl extends Fragment {
     private Chinese_Wernst_FlillterAdapter flillterAdapter;
     private boolean isClickSales = false;
     private int morePage = 0;
+    private int sortNum;
 
     /**
      * Page 0 of a sort replaces this list and every later page is appended to it; the grid adapter
@@ -206,8 +207,8 @@ public class BridControl extends Fragment {
 
     /**
      * Only load-more is enabled, since pull-to-refresh is switched off. Each load-more waits 1000
-     * ms, increments morePage and requests that page with sort code 0. finishLoadmore runs right
-     * after the request is sent, not when the response arrives.
+     * ms, increments morePage and requests that page with the sort code kept in sortNum.
+     * finishLoadmore runs right after the request is sent, not when the response arrives.
      */
     private void initRefreshLayout() {
         refreshLayout.setEnableRefresh(false);
@@ -221,10 +222,10 @@ public class BridControl extends Fragment {
                     @Override
                     public void run() {
                         // Incremented before the request, so successive load-mores ask for pages
-                        // 1, 2, 3 and so on. Only this listener changes morePage; the sort clicks
-                        // request page 0 without touching it.
+                        // 1, 2, 3 and so on. requestFillterData keeps the page and sort it asks for,
+                        // so a sort click's page 0 starts the count again.
                         morePage++;
-                        requestFillterData(20, 0, morePage);
+                        requestFillterData(20, sortNum, morePage);
                         refreshlayout.finishLoadmore();
                     }
                 }, 1000);
@@ -274,6 +275,8 @@ public class BridControl extends Fragment {
      * new adapter rather than notifying the existing one.
      */
     private void requestFillterData(int classoneId, int store, int page) {
+        sortNum = store;
+        morePage = page;
         OkGo.<String>get("http://api1.medicine.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {

@@ -244,8 +244,11 @@ public class MontherAndBaby extends Fragment {
 
     /**
      * classoneId, store and page go into the class_one, stortord and currentPage query parameters.
+     * store and page are kept in sortNum and morePage, so load-more goes on from the sort shown.
      */
     private void requestFillterData(int classoneId, int store, int page) {
+        sortNum = store;
+        morePage = page;
         OkGo.<String>get("http://api1.pharmacy-shop.example:807/product/?op=get_pro_page" + "&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {

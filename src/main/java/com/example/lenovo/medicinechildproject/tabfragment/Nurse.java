@@ -295,9 +295,12 @@ public class Nurse extends Fragment {
 
     /**
      * store is the sort code sent as stortord. Page 0 replaces the shown list and any other page
-     * appends to it. A response with no data leaves the list as it was.
+     * appends to it. A response with no data leaves the list as it was. store and page are kept in
+     * sortNum and morePage, so load-more goes on from the sort shown.
      */
     private void requestFillterData(int classoneId, int store, final int page) {
+        sortNum = store;
+        morePage = page;
         OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_page&class_one=" + classoneId
                 + "&stortord=" + store + "&currentPage=" + page)
                 .tag(this)

@@ -351,6 +351,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
 
     //条件查询商品数据
     private void select_listingData(String classoneId, int store, int page) {
+        this.store = store;//加载更多沿用当前排序
         OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -578,7 +579,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
         // The counter goes up before the request, so after page 0 the first load-more asks for
         // page 1. It is not rolled back when a request fails.
         morepage++;
-        // Uses the classoneId and store fields, not the sort chosen in the header.
+        // Uses the classoneId and store fields; store is the sort chosen in the header.
         OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + morepage)
                 .tag(this)
                 .execute(new StringDialogCallback(getContext(), "") {

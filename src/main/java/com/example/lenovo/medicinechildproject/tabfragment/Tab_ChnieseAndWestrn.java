@@ -155,7 +155,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
         requestFillterData(mTabName, 0, 0);
         initDropDownRecycleview();
         //设置刷新，初始化=综合排名排序并加载选中类型的数据
-        initRefreshLayout(sortNum);
+        initRefreshLayout();
         return view;
     }
 
@@ -210,7 +210,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                 });
     }
 
-    private void initRefreshLayout(final int sortNum) {
+    private void initRefreshLayout() {
         // Pull-to-refresh is off. Only load-more at the bottom is active.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadmore(true);
@@ -223,10 +223,9 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // sortNum here is the final parameter captured when the listener was
-                        // registered. It shadows the field, so later changes to the field do not
-                        // reach this call. morePage is raised before the request, so the first
-                        // load-more after the initial page 0 asks for page 1.
+                        // sortNum and morePage are the fields requestFillterData keeps, so the next
+                        // page follows the sort on screen. morePage is raised before the request, so
+                        // the first load-more after a page 0 asks for page 1.
                         morePage++;
                         requestFillterData(mTabName,sortNum, morePage);
                         //结束加载更多
@@ -269,6 +268,9 @@ public class Tab_ChnieseAndWestrn extends Fragment {
     private void requestFillterData(String classoneId, int store, final int page) {
         // stortord codes as used in this class: 0 is 综合排序, 2 is 价格由低到高, 1 is 价格由高到低, 5 is 好评最多优先,
         // and 3 and 4 are the two sales orders. currentPage starts at 0.
+        //记住当前排序和页码，加载更多时沿用
+        sortNum=store;
+        morePage=page;
         OkGo.<String>get("http://api.medicine.example:807/product/?op=get_pro_page&class_one="+classoneId+"&stortord="+store+"&currentPage="+page)
                 .tag(this)
                 .execute(new StringCallback() {

@@ -148,8 +148,8 @@ public class Tab_Nutrition extends Fragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The request is delayed by one second after the pull starts. morePage is only
-                // changed inside the delayed task.
+                // The request is delayed by one second after the pull starts. morePage and sortNum
+                // are the page and sort requestFillterData asked for last.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -256,6 +256,9 @@ public class Tab_Nutrition extends Fragment {
     }
 
     private void requestFillterData(int classoneId, int store, int page) {
+        //记住当前排序和页码，加载更多时沿用
+        sortNum = store;
+        morePage = page;
         OkGo.<String>get("http://api1.medshop.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {

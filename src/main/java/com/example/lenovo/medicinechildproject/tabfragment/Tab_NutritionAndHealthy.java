@@ -267,6 +267,9 @@ public class Tab_NutritionAndHealthy extends Fragment {
 
     //加载筛选数据
     private void requestFillterData(final int classoneId, int store, int page){
+        //记住当前排序和页码，加载更多时沿用
+        sortNum=store;
+        morePage=page;
         OkGo.<String>get("http://api.example:807/product/?op=get_pro_page&class_one="+classoneId+"&stortord="+store+"&currentPage="+page)
                 .tag(this)
                 .execute(new StringCallback() {
