@@ -160,15 +160,15 @@ public class Concrete extends AppCompatActivity {
     }
 
     /**
-     * morePage is advanced once per call, when the listener is attached. The listener reads its
-     * current value each time a request fires.
+     * The listener advances morePage before each request and asks for that page in the sort kept
+     * in stord.
      */
     private void loadMore() {
-        morePage++;
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_page&class_two="+classId+"&stortord="+0+"&currentPage="+morePage).tag(this)
+                morePage++;
+                OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_page&class_two="+classId+"&stortord="+stord+"&currentPage="+morePage).tag(this)
 
                         .execute(new StringDialogCallback(Concrete.this,"正在加载数据中,请稍后...") {
                             @Override
@@ -340,7 +340,7 @@ public class Concrete extends AppCompatActivity {
 
     /**
      * Asks for the first page with the given sort and replaces the shown rows. morePage goes back
-     * to 0 only after a successful reply.
+     * to 0, and stord takes the sort, only after a successful reply.
      */
     private void nagavation_selectData(int sort, int page) {
 
@@ -357,6 +357,7 @@ public class Concrete extends AppCompatActivity {
                                     nagivationAdapetr.setNewData(nagavitionData.getData());
                                     nagivationAdapetr.notifyDataSetChanged();
                                     morePage = 0;
+                                    stord = sort;
                             }
                         }
 

@@ -103,10 +103,11 @@ private boolean isClickSales=false;
         requestData(12,0,0);
     }
     /**
-     * Page number for load-more. loadMore increments it before registering the listener, so after
-     * the page-0 load the first scroll to the end asks for page 1.
+     * Page number for load-more. Each load-more increments it before asking, so after the page-0
+     * load the first scroll to the end asks for page 1.
      */
     private int morePage=0;
+    private int sortNum=0;//当前排序,加载更多沿用
 
     private void requestData(int classId,int stord,int page) {
         // Tagged with the activity so cancelTag in onDestroy drops it.
@@ -140,16 +141,15 @@ private boolean isClickSales=false;
     }
 
     /**
-     * Registers paging on the current adapter. Each call also advances morePage by one.
+     * Registers paging on the current adapter.
      */
     private void loadMore() {
-        morePage++;
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Requests class 12 with sort 0, at whatever page morePage holds when the end of
-                // the list is reached.
-                OkGo.<String>get("http://api1.medicine-app.example:807/product/?op=get_pro_app_class&pro_class_id=12&stortord="+0+"&currentPage="+morePage).tag(this).execute(new StringDialogCallback(JuHuaSuan.this,"正在加载数据中,请稍后...") {
+                // Requests class 12 in the sort shown, at the page after the last one asked for.
+                morePage++;
+                OkGo.<String>get("http://api1.medicine-app.example:807/product/?op=get_pro_app_class&pro_class_id=12&stortord="+sortNum+"&currentPage="+morePage).tag(this).execute(new StringDialogCallback(JuHuaSuan.this,"正在加载数据中,请稍后...") {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -328,6 +328,7 @@ private boolean isClickSales=false;
                             nagivationAdapetr.notifyDataSetChanged();
                             // The paging counter restarts for the new sort order.
                             morePage=0;
+                            sortNum=sort;
                         }
                     }
 

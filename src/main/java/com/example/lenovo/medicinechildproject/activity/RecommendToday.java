@@ -121,22 +121,23 @@ public class RecommendToday extends AppCompatActivity {
       }
 
       /**
-       * Page number sent by load-more requests. loadMore raises it by one per call, and
+       * Page number sent by load-more requests. Each load-more raises it by one before asking, and
        * nagavation_selectData resets it to 0 after a successful reload.
        */
       private int morePage=0;
+      private int sortNum=0;//当前排序,加载更多沿用
       /**
        * Attaches a load-more listener to the current adapter; each page returned is appended to
        * taoday_entity's list.
        */
       private void loadMore() {
-      morePage++;
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Only currentPage varies here: pro_class_id stays 11 and stortord stays 0
-                // whatever sort was picked.
-                OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_app_class&pro_class_id=11&stortord=0" + "&currentPage=" + morePage)
+                // pro_class_id stays 11; stortord is the sort picked last and currentPage the next
+                // page of it.
+                morePage++;
+                OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_app_class&pro_class_id=11&stortord=" + sortNum + "&currentPage=" + morePage)
                         .tag(this)
                         .execute(new StringDialogCallback(RecommendToday.this, "正在加载数据中,请稍后...") {
                             @Override
@@ -207,7 +208,7 @@ public class RecommendToday extends AppCompatActivity {
                         }
                         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                         // The new adapter gets the same data list, so pages already loaded survive
-                        // the switch; loadMore re-attaches paging and also raises morePage.
+                        // the switch; loadMore re-attaches paging.
                         nagivationAdapetr = new NagivationAdapetr(RecommendToday.this, 1, R.layout.chinest_westrn_onetype, taoday_entity.getData());
                         recyclerView.setAdapter(nagivationAdapetr);
                         fillter.setImageResource(R.mipmap.liebiaozhanshi);
@@ -317,6 +318,7 @@ public class RecommendToday extends AppCompatActivity {
                                         nagivationAdapetr.setNewData(taoday_entity.getData());
                                         nagivationAdapetr.notifyDataSetChanged();
                                         morePage=0;
+                                        sortNum=type;
                                     }
 
                             }
