@@ -84,10 +84,11 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
     private NewShopMoreAdapter adapter;
     /**
      * Page index for loadMoreData. It is incremented before each load-more request, so the first
-     * load-more asks for page 1 after the initial page 0. selectData sends the current value and
-     * resets it to 0 when the result is not empty.
+     * load-more asks for page 1 after the initial page 0. requestData and selectData ask for page 0
+     * and reset it to 0 when the result is not empty.
      */
     private int morepage = 0;
+    private int sortNum = 0;//当前排序,加载更多沿用
     private Unbinder bind;
     /**
      * Toggle states of the two sort buttons. Each click flips its flag, so the next click takes
@@ -173,6 +174,8 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                                 // Keeps load-more from firing when the first page does not fill
                                 // the screen.
                                 adapter.disableLoadMoreIfNotFullPage();
+                                morepage = 0;
+                                sortNum = stord;
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
@@ -249,7 +252,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                 .params("x",SPUtils.getInstance().getString("x"))
                 .params("y",SPUtils.getInstance().getString("y"))
                 .params("stortord",stord)
-                .params("currentPage",morepage)
+                .params("currentPage",0)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -264,6 +267,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                             adapter.setNewData(shouYe_groupEntity.getData());
                             adapter.notifyDataSetChanged();
                             morepage=0;
+                            sortNum=stord;
                         }
                     }
 
@@ -347,14 +351,14 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
 
     @Override
     public void onLoadMoreRequested() {
-        loadMoreData(0);
+        loadMoreData(sortNum);
     }
 
     /**
      * Appends the next page to the list held by shouYe_groupEntity, which the adapter displays. A
      * full page of 20 items means more may follow. A shorter page, an error code or empty data
      * ends load-more. Example: page 1 returns 20 and page 2 returns 7, so the list ends after page
-     * 2. The only caller passes 0.
+     * 2. The only caller passes the sort shown.
      */
     private void loadMoreData(int stord) {
         morepage = morepage + 1;
