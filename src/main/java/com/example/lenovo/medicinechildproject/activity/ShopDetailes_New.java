@@ -180,8 +180,8 @@ LinearLayout shopDetailesShare;
     private ShopDetails.ShopDetailes_Switch_Adapter adapter_final;
     private boolean mIsGridManager=true;
     /**
-     * Last page asked for by load-more. It starts at 0 because repeatFinalData already fetched
-     * page 0, so the first load-more asks for page 1. Nothing here lowers it.
+     * Last page asked for. repeatFinalData sets it to the page it asks for (0), so the next
+     * load-more asks for page 1 of the list shown.
      */
     private int morePage=0;
     private ShopCarNumBean shopCarNumBean;
@@ -210,7 +210,7 @@ LinearLayout shopDetailesShare;
                 .statusBarDarkFont(true)
                 .init();
         // Clears any category stored by an earlier visit before a deep link may store a new one.
-        // Load-more then uses class 0 unless a link or a category tap sets it.
+        // repeatFinalData then keeps the class of each list it loads there, for sorts and load-more.
         SPUtils.getInstance().remove("shopdetailes_classid");
         initScrollview();
         // This must run before initView, because initView sends requestData with shopIdnum and a
@@ -262,9 +262,9 @@ LinearLayout shopDetailesShare;
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Sort 0 is always sent here. The category comes from the stored class id,
-                        // which the deep link or the last category tap sets (0 when neither has).
-                        loadMoreData(0,shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid",0));
+                        // The sort and category are those of the list shown: moreSort and the
+                        // stored class id, both kept by repeatFinalData.
+                        loadMoreData(moreSort,shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid",0));
                         refreshlayout.finishLoadmore();
                     }
                 },1000);
@@ -467,6 +467,10 @@ LinearLayout shopDetailesShare;
     }
 
     private void repeatFinalData(int stord,int page, int shopId, int classShopId) {
+        //记住当前排序、分类和页码，加载更多时沿用
+        moreSort=stord;
+        morePage=page;
+        SPUtils.getInstance().put("shopdetailes_classid",classShopId);
         OkGo.<String>get("http://api.shopapp.example:807/shop/?op=get_shop_pro&city=1"
                 +"&stortord="+stord+"&currentPage="
                 + page
@@ -630,15 +634,15 @@ LinearLayout shopDetailesShare;
                 break;
             case R.id.chinese_westrn_sales:
                 // The first tap sends sort 4 with the sales_top icon, the next sends 3 with
-                // sales_low, and taps alternate from there. Both ask for page 0 and class 0.
+                // sales_low, and taps alternate from there. Both ask for page 0 of the class shown.
                 if (isClickSales){
                     sales_imageview.setImageResource(R.mipmap.sales_low);
                     isClickSales = false;
-                    repeatFinalData(3,0,shopIdnum,0);
+                    repeatFinalData(3,0,shopIdnum,SPUtils.getInstance().getInt("shopdetailes_classid",0));
                 }else{
                     sales_imageview.setImageResource(R.mipmap.sales_top);
                     isClickSales = true;
-                    repeatFinalData(4,0,shopIdnum,0);
+                    repeatFinalData(4,0,shopIdnum,SPUtils.getInstance().getInt("shopdetailes_classid",0));
                 }
                 break;
             case R.id.shop_detailes_guidance:
@@ -802,16 +806,16 @@ LinearLayout shopDetailesShare;
                 popupWindow.dismiss();
                 // Sort codes sent to the server: item 0 sends 0, item 1 (price low to high) sends
                 // 2, item 2 (price high to low) sends 1. The sales toggle uses 3 and 4. Every pick
-                // asks for page 0 and class 0.
+                // asks for page 0 of the class shown.
                 switch (position) {
                     case 0:
-                        repeatFinalData(0,0,shopIdnum,0);
+                        repeatFinalData(0,0,shopIdnum,SPUtils.getInstance().getInt("shopdetailes_classid",0));
                         break;
                     case 1:
-                        repeatFinalData(2,0,shopIdnum,0);
+                        repeatFinalData(2,0,shopIdnum,SPUtils.getInstance().getInt("shopdetailes_classid",0));
                         break;
                     case 2:
-                        repeatFinalData(1,0,shopIdnum,0);
+                        repeatFinalData(1,0,shopIdnum,SPUtils.getInstance().getInt("shopdetailes_classid",0));
                         break;
                     default:
                         break;
