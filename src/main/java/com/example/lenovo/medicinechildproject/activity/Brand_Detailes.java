@@ -116,6 +116,7 @@ public class Brand_Detailes extends AppCompatActivity {
     private BrandDetailes_Switch_Adapter adapter;
     private Unbinder bind;
     private int page = 0;
+    private int sortNum = 0;
     private int mLastY = 0;
     private boolean isClickSales = false;
     List<Brand_Detailes_Entity.DataBean> refreshLayoutList = new ArrayList<>();
@@ -151,7 +152,7 @@ public class Brand_Detailes extends AppCompatActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadMoreData(0, brandId);
+                        loadMoreData(sortNum, brandId);
                         refreshlayout.finishLoadmore();
                     }
                 }, 1000);
@@ -279,6 +280,8 @@ public class Brand_Detailes extends AppCompatActivity {
     }
 
     private void requestData(int stord, int page, int brandId) {    //stord  1价格由高到低  2 价格由低到高
+        sortNum = stord;
+        this.page = page;
         OkGo.<String>get("http://api1.app.example:807/product/?op=get_brand_pro&stortord=" + stord + "&currentPage=" + page + "&pro_brand_id=" + brandId)
                 .tag(this)
                 .execute(new StringCallback() {
