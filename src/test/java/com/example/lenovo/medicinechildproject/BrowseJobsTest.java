@@ -13,6 +13,7 @@ import com.example.lenovo.medicinechildproject.activity.GoodsSearch;
 import com.example.lenovo.medicinechildproject.activity.SearchPage;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.activity.ShopSearch;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -101,24 +103,33 @@ public class BrowseJobsTest {
                 Screens.names(Screens.rows((RecyclerView) found.findViewById(R.id.shop_concrete_RV))));
     }
 
-    /** Search results: the backend's matches a page of 20 at a time; a sort asks again from page 0 with the same word. */
+    /** Search results: a word searched anew on the results page pages on from its own page 0, and a sort sorts that word. */
     @Test
-    public void searchResultsPageOnAndSortTheSameWord() throws Exception {
-        GoodsSearch results = Flow.start(GoodsSearch.class, new Intent().putExtra("goodsname", "用"));
+    public void searchResultsTakeANewWordThenPageOnAndSortIt() throws Exception {
+        GoodsSearch results = Flow.start(GoodsSearch.class, new Intent().putExtra("goodsname", "感冒"));
         RecyclerView rv = results.findViewById(R.id.search_goods_recycleview);
-        int matches = Screens.backend("product/?op=get_pro_search&stortord=0&key=用&currentPage=0").get("rowcount").getAsInt();
-        assertTrue(matches > 20 && matches < 40);
-        assertEquals(20, rv.getAdapter().getItemCount());
         Screens.later();
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        Ui.settle();
+        Screens.rows(rv);
+        Flow.retype(results.findViewById(R.id.search_page_edittext), "用");
+        Ui.click(results.findViewById(R.id.search_page_textview));
+        Screens.later();
         List<String> rows = Screens.rows(rv);
-        assertEquals(matches + 1, rows.size());
-        assertEquals("没有更多数据\n", rows.get(matches));
+        assertEquals(found("用", 0), Screens.names(rows));
+        assertEquals("没有更多数据\n", rows.get(rows.size() - 1));
 
         Ui.click(results.findViewById(R.id.chinese_westrn_paixu_layout));
         Screens.pick("价格由低到高");
-        assertEquals(21, rv.getAdapter().getItemCount());
-        assertTrue(Screens.row(rv, 0).startsWith("红霉素软膏\n¥3.5"));
+        assertEquals(found("用", 2), Screens.names(Screens.rows(rv)));
+    }
+
+    /** The backend's matches for the word in that order, all pages (there are fewer than 40). */
+    private static List<String> found(String word, int sort) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (int page = 0; page < 2; page++) {
+            for (JsonElement p : Screens.backend("product/?op=get_pro_search&key=" + word + "&stortord=" + sort + "&currentPage=" + page).getAsJsonArray("data")) {
+                names.add(p.getAsJsonObject().get("pro_name").getAsString());
+            }
+        }
+        return names;
     }
 }

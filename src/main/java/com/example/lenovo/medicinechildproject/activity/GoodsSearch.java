@@ -97,9 +97,10 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
     private ShopList_Adapter shopList_adapter;
     /**
      * Page index for load-more. It starts at 0, is raised before each load-more request and is
-     * reset to 0 after a sort request succeeds.
+     * reset to 0 by a new search and after a sort request succeeds.
      */
     private int morePage = 0;//默认为第0页 加载更多为1
+    private int sortNum = 0;//当前排序,加载更多沿用
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +110,8 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_search);
         bind = ButterKnife.bind(this);
-        // The initial keyword, also reused by every sort and sales request, even after the user
-        // edits the text field.
+        // The keyword of the results shown, reused by every sort and sales request and by
+        // load-more; a search from the text field replaces it.
         goodsname = getIntent().getStringExtra("goodsname");
         //显示传进来的文本
         editText.setText(goodsname);
@@ -165,9 +166,12 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
     }
 
     /**
-     * The morePage parameter shadows the field, so this method never changes the paging field.
+     * Keeps the word, sort and page it asks for, so sorts and load-more go on from a new word.
      */
     private void requestData(int stord, String text, int morePage) {
+        goodsname = text;
+        sortNum = stord;
+        this.morePage = morePage;
         OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_search&stortord=" + stord + "&key=" + text + "&currentPage=" + morePage)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -414,6 +418,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                                 adapter.notifyDataSetChanged();
                                 // A new ordering restarts paging from page 0.
                                 morePage = 0;
+                                sortNum = stord;
                             }
                         }
                     }
@@ -433,13 +438,12 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
     }
 
     /**
-     * Next page always uses sort code 0 and the current text field, not the active sort or
-     * goodsname.
+     * Next page of the sort and word shown, sortNum and goodsname.
      */
     private void loadMoreData() {
         morePage++;
-        OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_search&stortord=" + 0 + "&key="
-                + editText.getText().toString().trim() + "&currentPage=" + morePage)
+        OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_search&stortord=" + sortNum + "&key="
+                + goodsname + "&currentPage=" + morePage)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
