@@ -122,6 +122,31 @@ public class CartJobsTest {
         Ui.text(car, "仁和大药房(东城店)");
     }
 
+    /** 川贝枇杷膏 39.0 brings 药童 to 127 (满100减15); 仁和 (no 满减, prices × 0.98) holds 2 × 板蓝根颗粒 9.7 and 1 × 健胃消食片 11.76. */
+    @Test
+    public void tickingKeepsTheShopsDiscountAndTotalsShowInFen() throws Exception {
+        Ui.backend(API + "add_car&member_id=3&pro_id=8&shop_ID=1&number=2");
+        Ui.backend(API + "add_car&member_id=3&pro_id=4&shop_ID=3&number=2");
+        Ui.backend(API + "add_car&member_id=3&pro_id=11&shop_ID=3&number=1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.settle();
+        Ui.click(main.findViewById(R.id.shop));
+        View shop1 = row(main, "药童大药房(朝阳店)");
+        Ui.text(shop1, "¥112.0");
+        View box = row(shop1, "健胃消食片").findViewById(R.id.shopcar_goods_checkbox);
+        Ui.click(box);
+        Ui.text(shop1, "¥88.0");    // 103 still reaches 满100减15
+        Ui.click(box);
+        Ui.text(shop1, "¥112.0");
+
+        View shop3 = row(main, "仁和大药房(东城店)");
+        box = row(shop3, "健胃消食片").findViewById(R.id.shopcar_goods_checkbox);
+        Ui.click(box);
+        Ui.text(shop3, "¥19.4");
+        Ui.click(box);
+        Ui.text(shop3, "¥31.16");
+    }
+
     /** The best reduction the total reaches applies; none reached gives 0 (the cart then shows the plain total). */
     @Test
     public void shopDiscountTakesTheBestReachableReduction() {

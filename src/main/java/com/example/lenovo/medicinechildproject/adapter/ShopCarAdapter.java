@@ -23,6 +23,7 @@ import com.example.lenovo.medicinechildproject.bean.ProductEntity;
 import com.example.lenovo.medicinechildproject.utils.DiscountArithmeticUtils;
 import com.example.lenovo.medicinechildproject.utils.FormatUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,8 +210,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When onClick runs, isChecked already holds the toggled state. The shop flag and
-                // every product's selection are set to match it.
+                // When onClick runs, isChecked already holds the toggled state. Every product's
+                // selection is set to match it, and the shop total follows through onCheckChanged.
                 boolean isChecked = checkBox.isChecked();
 
                 changeProSelectStatus(item, isChecked);
@@ -273,10 +274,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
         adapter.setOnClickListener(new ShopGoodsAdapter.OnClickListener() {
             @Override
             public void onCheckChanged(ProductEntity entity) {
-                // This path shows the pro_price-formatted sum of selected goods with no promotion
-                // applied.
-                String price = FormatUtil.getFormatContent(mContext, R.string.pro_price, calShopAllProductPrice(item));
-                helper.setText(R.id.shopcar_total_price, price);
+                // The shop total is shown as after a quantity change, with the shop's promotion.
+                onNumberChanged(entity);
 
                 checkBox.setChecked(isShowChecked(item));
 
@@ -397,8 +396,9 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
 
     /*计算某个店铺下面已选中商品的总额*/
     private double calShopAllProductPrice(CarShopEntity shopEntity) {
-        // Sums quantity × sale price over the selected products. express and full stay 0, so
-        // adding and subtracting them changes nothing; for example, 2 × 12.5 + 1 × 8 = 33.0.
+        // Sums quantity × sale price over the selected products, rounded to fen. express and
+        // full stay 0, so adding and subtracting them changes nothing; for example,
+        // 2 × 12.5 + 1 × 8 = 33.0 and 2 × 9.7 + 1 × 11.76 = 31.16.
         double all_price = 0;
         double full = 0;
         double express = 0;
@@ -415,7 +415,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
         if (all_price > full) {
             all_price -= full;
         }
-        return all_price;
+        return BigDecimal.valueOf(all_price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
