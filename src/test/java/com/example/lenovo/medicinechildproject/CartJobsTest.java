@@ -147,6 +147,30 @@ public class CartJobsTest {
         Ui.text(shop3, "¥31.16");
     }
 
+    /** 完成 in 仁和 after a quantity change in 药童 saves 仁和's own quantities, unchanged. */
+    @Test
+    public void doneSavesThatShopsOwnQuantities() throws Exception {
+        Ui.backend(API + "add_car&member_id=3&pro_id=4&shop_ID=3&number=2");
+        Ui.backend(API + "add_car&member_id=3&pro_id=11&shop_ID=3&number=1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.settle();
+        Ui.click(main.findViewById(R.id.shop));
+        View shop1 = row(main, "药童大药房(朝阳店)");
+        Ui.click(Ui.text(shop1, "编辑"));
+        Ui.click(row(shop1, "999感冒灵颗粒").findViewById(R.id.shopcar_goods_add));
+        Ui.click(Ui.text(shop1, "完成"));
+        View shop3 = row(main, "仁和大药房(东城店)");
+        Ui.click(Ui.text(shop3, "编辑"));
+        Ui.click(Ui.text(shop3, "完成"));
+
+        StringBuilder numbers = new StringBuilder();
+        for (ProductEntity p : cart(3)) {
+            numbers.append(p.getNumber());
+        }
+        // 药童: 3 × 999感冒灵颗粒, 2 × 健胃消食片; 仁和: 2 × 板蓝根颗粒, 1 × 健胃消食片
+        assertEquals("3221", numbers.toString());
+    }
+
     /** The best reduction the total reaches applies; none reached gives 0 (the cart then shows the plain total). */
     @Test
     public void shopDiscountTakesTheBestReachableReduction() {

@@ -281,11 +281,13 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
                 @Override
                 public void finshAll(int position, CarShopEntity shopEntity, List<ProductEntity> list) {
                     List<String> goodsList = new ArrayList<>();
+                    List<String> numList = new ArrayList<>();
                     for (int i = 0; i < list.size();i++) {
                         goodsList.add(""+list.get(i).get_id());
+                        numList.add(""+list.get(i).getNumber());
                     }
                     String all_goodsId = FormatUtil.listToString1(goodsList);
-                    allfinsh(shopEntity,position,list,all_goodsId);
+                    allfinsh(shopEntity,position,list,all_goodsId,FormatUtil.listToString1(numList));
                 }
 
 
@@ -341,12 +343,12 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     /*
     * 提交所选商品的数量修改
     * */
-    private void allfinsh(CarShopEntity shopEntity, int position, List<ProductEntity> list,String allGoods) {
-        LogUtils.a(SPUtils.getInstance().getString("shopcar_selectGoodsNum"));
+    private void allfinsh(CarShopEntity shopEntity, int position, List<ProductEntity> list,String allGoods,String allNum) {
+        LogUtils.a(allNum);
         LogUtils.a(allGoods);
         String finsh_url = "http://api.pharmacy.example:807/order/?op=edit_car";
         OkGo.<String>post(finsh_url).tag(this)
-                .params("number",SPUtils.getInstance().getString("shopcar_selectGoodsNum"))
+                .params("number",allNum)
                 .params("car_id",allGoods)
                 .execute(new StringCallback() {
                     @Override

@@ -13,7 +13,6 @@ import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.lenovo.medicinechildproject.R;
@@ -292,21 +291,6 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
                 int pro_num = entity.getNumber();
                 // Quantity changes below 1 are ignored.
                 if (pro_num >= 1) {
-
-                    // 记录已选中商品的数量
-                    List<String> goodsSelectList = new ArrayList<>();
-                    List<ProductEntity> product = item.getProduct();
-                    for (int i = 0; i < product.size(); i++) {
-                        if (product.get(i).isSelected()) {
-                            goodsSelectList.add("" + product.get(i).getNumber());
-                        }
-                    }
-
-                    // The selected quantities are joined into one string under a single preference
-                    // key. Each change from any shop overwrites it.
-                    String all_selectNum = FormatUtil.listToString1(goodsSelectList);
-
-                    SPUtils.getInstance().put("shopcar_selectGoodsNum", all_selectNum);
 
                     // This formatted text is replaced immediately by the "¥" text set below.
                     String price = FormatUtil.getFormatContent(mContext, R.string.pro_price, calShopAllProductPrice(item));

@@ -333,12 +333,14 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
                     //确认所有商品修改
                     //拿到所有商品的数量和id
                     List<String> goodsList = new ArrayList<>();
+                    List<String> numList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         goodsList.add(list.get(i).get_id() + "");
+                        numList.add(list.get(i).getNumber() + "");
                     }
                     //转换格式
                     String all_goodsId = FormatUtil.listToString1(goodsList);
-                    allfinsh(shopEntity, position, list, all_goodsId);
+                    allfinsh(shopEntity, position, list, all_goodsId, FormatUtil.listToString1(numList));
 
                 }
 
@@ -394,13 +396,13 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
     }
 
     //全部完成接口
-    private void allfinsh(CarShopEntity shopEntity, int position, List<ProductEntity> list, String allGoods) {
-        LogUtils.a(SPUtils.getInstance().getString("shopcar_selectGoodsNum"));
+    private void allfinsh(CarShopEntity shopEntity, int position, List<ProductEntity> list, String allGoods, String allNum) {
+        LogUtils.a(allNum);
         LogUtils.a(allGoods);
         //编辑购物车
         PostRequest<String> request = OkGo.<String>post("http://api.shop.example:807/" + "order/?op=edit_car")
                 .tag(ShoppingFragment.this)
-                .params("number", SPUtils.getInstance().getString("shopcar_selectGoodsNum"))
+                .params("number", allNum)
                 .params("car_id", allGoods);
         request.execute(new StringCallback() {
             @Override
