@@ -51,8 +51,15 @@ public class ProductPageTest {
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.goods_foamat_comment_listview)).getAdapter().getItemCount());
         WebView instructions = page.findViewById(R.id.product_web);
         assertEquals("http://api.medshop.example:807/h5/instructions/?pro_id=1", shadowOf(instructions).getLastLoadedUrl());
-        Ui.click(Ui.text(page, "商品说明书"));
+        View details = page.findViewById(R.id.product_detailes_web);
+        assertEquals(View.VISIBLE, instructions.getVisibility());
+        assertEquals(View.VISIBLE, details.getVisibility());
+        Ui.click(page.findViewById(R.id.chanpin_relative));
+        Ui.click(page.findViewById(R.id.chanpin_detalies_relative));
         assertEquals(View.GONE, instructions.getVisibility());
+        assertEquals(View.GONE, details.getVisibility());
+        Ui.click(page.findViewById(R.id.chanpin_relative));
+        assertEquals(View.VISIBLE, instructions.getVisibility());
 
         Ui.click(Ui.text(page, "全部评论"));
         AllEvalute all = Screens.next(page, AllEvalute.class);
