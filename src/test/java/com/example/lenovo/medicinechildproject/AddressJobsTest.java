@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.lenovo.medicinechildproject.activity.AddAddress;
@@ -71,6 +72,30 @@ public class AddressJobsTest {
         assertEquals(2, saved.get("sex").getAsInt());
         assertEquals(110100, saved.get("citys").getAsInt());
         assertEquals("望京SOHO 3号楼", saved.get("address_area").getAsString());
+    }
+
+    @Test
+    public void aNewAddressNeedsARegionAndKeepsTheGenderShown() throws Exception {
+        AddAddress earlier = Robolectric.buildActivity(AddAddress.class).setup().get();
+        Ui.click(earlier.findViewById(R.id.radio_giril));
+        earlier.finish();
+        AddAddress add = Robolectric.buildActivity(AddAddress.class).setup().get();
+        assertTrue(((RadioButton) add.findViewById(R.id.radio_boy)).isChecked());
+        ((EditText) add.findViewById(R.id.addaddress_name)).setText("钱二");
+        ((EditText) add.findViewById(R.id.addaddress_phone)).setText("13700137002");
+        ((EditText) add.findViewById(R.id.addaddress_door)).setText("2号楼");
+        Ui.click(add.findViewById(R.id.addaddress_next));
+        assertEquals("请填写完整的收货地址", ShadowToast.getTextOfLatestToast());
+        assertNull(address("钱二"));
+        Ui.click(add.findViewById(R.id.addaddress_dizhi));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick(picker, "北京市");
+        pick(picker, "北京市");
+        pick(picker, "朝阳区");
+        Ui.click(add.findViewById(R.id.addaddress_next));
+        JsonObject saved = address("钱二");
+        assertEquals(1, saved.get("sex").getAsInt());
+        Ui.backend(MEMBER + "address_change&del_address=1&address_id=" + saved.get("_id"));   // member 3's list as the others expect it
     }
 
     @Test

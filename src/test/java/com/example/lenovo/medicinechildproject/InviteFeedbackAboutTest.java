@@ -185,6 +185,12 @@ public class InviteFeedbackAboutTest {
     public void openAShopWithARegionFromThePicker() {
         SPUtils.getInstance().put("member_id", "3");
         Activity shop = open(mine(), R.id.mine_open_shop);
+        int[] fields = {R.id.applay_address, R.id.applay_shopName, R.id.applay_name, R.id.applay_phone, R.id.applay_input_tv};
+        for (int field : fields) {
+            ((EditText) shop.findViewById(field)).setText("13512345678");
+        }
+        View submit = shop.findViewById(R.id.bind_apliay_btn);
+        assertFalse(submit.isEnabled());
         Ui.click(shop.findViewById(R.id.applay_shop_selectAdd));
         ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.address_selector_list);
         for (String name : new String[]{"北京市", "北京市", "朝阳区"}) {
@@ -194,11 +200,9 @@ public class InviteFeedbackAboutTest {
             Ui.settle();
         }
         Ui.text(shop, "北京市-北京市-朝阳区");
-        int[] fields = {R.id.applay_address, R.id.applay_shopName, R.id.applay_name, R.id.applay_phone, R.id.applay_input_tv};
-        for (int field : fields) {
-            ((EditText) shop.findViewById(field)).setText("13512345678");
-        }
-        Ui.click(shop.findViewById(R.id.bind_apliay_btn));
+        ((EditText) shop.findViewById(R.id.applay_input_tv)).append("。");
+        assertTrue(submit.isEnabled());
+        Ui.click(submit);
         assertTrue(shop.isFinishing());
     }
 

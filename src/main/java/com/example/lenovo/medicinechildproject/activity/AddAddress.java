@@ -121,6 +121,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
         phone.addTextChangedListener(textChange);
         add_address.addTextChangedListener(textChange);
         door.addTextChangedListener(textChange);
+        SPUtils.getInstance().put("sextype", radioBoy.isChecked() ? 1 : 2);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
