@@ -3,6 +3,7 @@ package com.example.lenovo.medicinechildproject;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -57,6 +58,8 @@ public class WeChatTest {
         assertEquals("oYT_wx_member1", SPUtils.getInstance().getString("wx_openId"));
         Intent home = shadowOf(goRegister).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // Android brings the one home screen forward and closes GoRegister above it, so it answers no later sign-in
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.resolveActivityInfo(goRegister.getPackageManager(), 0).launchMode);
     }
 
     @Test
