@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -111,14 +112,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return super.dispatchTouchEvent(ev);
     }
 
-    /** Whether some shown view inside can still scroll its content up (i.e. is not at its end). */
+    /**
+     * Whether some shown view inside can still scroll its content up (i.e. is not at its end). An empty
+     * TextView has no content, though it reports one line of scroll range past a height less than a line.
+     */
     private static boolean canScrollDown(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child.getVisibility() != View.VISIBLE) {
                 continue;
             }
-            if (child.canScrollVertically(1)) {
+            if (child.canScrollVertically(1) && !(child instanceof TextView && ((TextView) child).length() == 0)) {
                 return true;
             }
             if (child instanceof ViewGroup && canScrollDown((ViewGroup) child)) {

@@ -2,6 +2,7 @@ package com.example.lenovo.medicinechildproject;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -42,8 +43,13 @@ public class ShopAndBrandTest {
         int before = Screens.cartCount("4");
         ShopDetailes_New shop = Flow.start(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
         assertTrue(Ui.texts(shop), Ui.texts(shop).startsWith("同仁堂药店(海淀店)\n全部商品:  33\n粉丝:  "));
-        Ui.click(Ui.text(shop, "肠胃用药"));
         RecyclerView goods = shop.findViewById(R.id.horizontal_finally);
+        assertEquals(20, goods.getAdapter().getItemCount());
+        NestedScrollView page = shop.findViewById(R.id.scrollview);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        Screens.pullUp(goods, shop.findViewById(R.id.refreshLayout));
+        assertEquals(33, goods.getAdapter().getItemCount());
+        Ui.click(Ui.text(shop, "肠胃用药"));
         assertEquals(Arrays.asList("蒙脱石散", "健胃消食片", "奥美拉唑肠溶胶囊"), Screens.names(Screens.rows(goods)));
         Ui.click(goods.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
         Screens.later();
