@@ -2,6 +2,7 @@ package com.example.lenovo.medicinechildproject;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,10 @@ public class ProductPageTest {
         assertTrue(shown, shown.contains("¥12.5\n999感冒灵颗粒\n主要功效:解热镇痛,用于感冒引起的头痛发热\n规格\n10g*9袋\n10g*18袋\n"));
         assertTrue(shown, shown.contains("评论(" + comments + ")"));
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.goods_foamat_comment_listview)).getAdapter().getItemCount());
+        ViewPager pictures = (ViewPager) ((ViewGroup) page.findViewById(R.id.goods_banner)).getChildAt(0);
+        pictures.setCurrentItem(2, false);
+        Ui.click(pictures.getChildAt(pictures.getChildCount() - 1));
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("3/3"));
         WebView instructions = page.findViewById(R.id.product_web);
         assertEquals("http://api.medshop.example:807/h5/instructions/?pro_id=1", shadowOf(instructions).getLastLoadedUrl());
         Ui.click(Ui.text(page, "商品说明书"));
@@ -120,13 +125,15 @@ public class ProductPageTest {
         Screens.next(brand, GoRegister.class);
     }
 
-    /** A spec tag shows chosen, sets the price, and is what the cart button adds (here in a shop: directly). */
+    /** The banner's pictures open the viewer before any spec is tapped. A spec tag shows chosen, sets the price, and is what the cart button adds (here in a shop: directly). */
     @Test
     public void specChoiceSelectsTheTagSetsThePriceAndIsWhatIsAdded() throws Exception {
         SPUtils.getInstance().put("member_id", "4");
         int before = Screens.inCart("4", 2, 1);
         Goods_Detailes page = Flow.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1).putExtra("shopid", 1));
         assertTrue(Ui.texts(page).contains("药童大药房(朝阳店)\n全部商品:  48"));
+        Ui.click(((ViewGroup) ((ViewGroup) page.findViewById(R.id.goods_banner)).getChildAt(0)).getChildAt(0));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ViewGroup tags = page.findViewById(R.id.goods_detailes_flowlayout);
         TextView small = (TextView) tags.getChildAt(0);
         TextView big = (TextView) tags.getChildAt(1);

@@ -525,6 +525,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 banner.isAutoPlay(false);
                 //banner设置方法全部调用完毕时最后调用
                 banner.start();
+                initBannerClick(mangoImageview);
             }
             // The shop header is requested only in shop mode.
             Goods_Detailes.this.requestShopdata(is_have_shopId);
@@ -865,6 +866,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 banner.isAutoPlay(false);
                 //banner设置方法全部调用完毕时最后调用
                 banner.start();
+                initBannerClick(mangoImageview);
             }
             // Instructions equal to 0 selects the parameter document. The label is set only when a
             // page is actually loaded.
@@ -1054,9 +1056,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             public void OnBannerClick(int position) {
                 LogUtils.a(position);
                 Mango.setImages(imageData);
-                // The banner's position is shifted down by one before it reaches Mango, so a
-                // reported 1 opens image 0.
-                Mango.setPosition(position - 1);
+                Mango.setPosition(position);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
                     public void select(int index) {
