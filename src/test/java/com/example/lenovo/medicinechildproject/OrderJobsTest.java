@@ -2,6 +2,8 @@ package com.example.lenovo.medicinechildproject;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -211,15 +213,20 @@ public class OrderJobsTest {
         }
     }
 
-    /** 查看物流: one parcel opens TransPort with its trace, two open SwitchTransPort with a tab each, none a toast. */
+    /** 查看物流: one parcel opens TransPort with its trace, two open SwitchTransPort with a tab each, none a toast; 复制 copies the waybill number. */
     @Test
     public void logisticsOpenOneOrTwoParcels() throws Exception {
         AllOrder orders = open(null, ALL);
         View all = tab(orders, ALL);
         Ui.click(Ui.text(row(all, "云南白药气雾剂"), "查看物流"));
-        String shown = Ui.texts(started(orders, TransPort.class));
+        TransPort parcel = started(orders, TransPort.class);
+        String shown = Ui.texts(parcel);
         assertTrue(shown, shown.contains("顺丰速运\n") && shown.contains("SF50000110") && shown.contains("北京市-北京市-东城区 东直门南大街5号2单元301"));
         assertTrue(shown, shown.indexOf("【北京】快递员正在派件") < shown.indexOf("【北京】快件已揽收"));
+        ClipboardManager clipboard = (ClipboardManager) parcel.getSystemService(Context.CLIPBOARD_SERVICE);
+        Ui.click(parcel.findViewById(R.id.transport_copy));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("SF50000110", clipboard.getText().toString());
 
         Ui.click(Ui.text(row(all, "维生素C片"), "查看物流"));
         Activity parcels = started(orders, SwitchTransPort.class);
@@ -228,8 +235,11 @@ public class OrderJobsTest {
         assertEquals("圆通速递", tabs.getTabAt(1).getText());
         ViewPager pager = parcels.findViewById(R.id.viewPager);
         for (int i = 0; i < 2; i++) {
-            String page = Ui.texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
-            assertTrue(page, page.contains(i == 0 ? "ZT5000000113" : "YT5000000113") && page.contains("【北京】已签收"));
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            String number = i == 0 ? "ZT5000000113" : "YT5000000113";
+            assertTrue(Ui.texts(page), Ui.texts(page).contains(number) && Ui.texts(page).contains("【北京】已签收"));
+            Ui.click(page.findViewById(R.id.transport_copy));
+            assertEquals(number, clipboard.getText().toString());
         }
 
         Ui.click(Ui.text(row(all, "999感冒灵颗粒"), "查看物流"));

@@ -79,8 +79,8 @@ public class SwitchTransPort extends AppCompatActivity {
                             titleName.add(bean.getData().get(0).getLogisticscompanyName());
                             titleName.add(bean.getData().get(1).getLogisticscompanyName());
                             fragments = new ArrayList<>();
-                            fragments.add(TransPortOne.newInstance(transport_daima, logisticscompanyCode, logisticsaddress, transportOrderID));
-                            fragments.add(TransPortTwo.newInstance(transport_daima, logisticscompanyCode, logisticsaddress, transportOrderID));
+                            fragments.add(TransPortOne.newInstance(transport_daima, bean.getData().get(0).getNu(), logisticsaddress, transportOrderID));
+                            fragments.add(TransPortTwo.newInstance(transport_daima, bean.getData().get(1).getNu(), logisticsaddress, transportOrderID));
                             MyFragmentPagerAdapter myAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, titleName);
                             viewPager.setAdapter(myAdapter);
                             tabLayout.setupWithViewPager(viewPager);
