@@ -31,6 +31,7 @@ import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.activity.TakeAddress;
 import com.example.lenovo.medicinechildproject.chat.Conversation;
 import com.example.lenovo.medicinechildproject.footfragment.Brand_Collection;
+import com.example.lenovo.medicinechildproject.footfragment.Goods_Collection;
 import com.example.lenovo.medicinechildproject.footfragment.Shop_Collection;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -113,6 +114,10 @@ public class MineJobsTest {
         assertFalse(Ui.texts(goods).contains("复方甘草片"));
         Ui.text(goods, "连花清瘟胶囊");
         assertFalse(Ui.backend(API + "member/?op=get_person_focus_pro&types=1&currentPage=0&member_id=" + id).contains("复方甘草片"));
+        removeFirst(goods);
+        View goodsTab = tab(collection, 0, Goods_Collection.class);
+        assertEquals(View.VISIBLE, goodsTab.findViewById(R.id.nodata_layout).getVisibility());
+        assertFalse(Ui.texts(goodsTab).contains("连花清瘟胶囊"));
 
         View shopTab = tab(collection, 1, Shop_Collection.class);
         RecyclerView shops = shopTab.findViewById(R.id.goods_collection_recyc);
@@ -121,7 +126,10 @@ public class MineJobsTest {
         removeFirst(shops);
         assertEquals(View.VISIBLE, shopTab.findViewById(R.id.nodata_layout).getVisibility());
         assertTrue(Ui.backend(API + "member/?op=get_person_focus_shop&types=1&currentPage=0&member_id=" + id).contains("\"data\":[]"));
-        Ui.text(tab(collection, 2, Brand_Collection.class), "以岭");
+        View brandTab = tab(collection, 2, Brand_Collection.class);
+        Ui.text(brandTab, "以岭");
+        removeFirst((RecyclerView) brandTab.findViewById(R.id.goods_collection_recyc));
+        assertEquals(View.VISIBLE, brandTab.findViewById(R.id.nodata_layout).getVisibility());
     }
 
     @Test

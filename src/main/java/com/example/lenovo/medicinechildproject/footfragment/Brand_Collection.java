@@ -174,8 +174,8 @@ public class Brand_Collection extends Fragment implements
                     public void onSuccess(Response<String> response) {
                         cancle_entity = GsonUitl.GsonToBean(response.body(), MessageCode_Entity.class);
                         if (ObjectUtils.equals(cancle_entity.getCode(), "200")) {
+                            entity.getData().remove(longposition);
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
-                                entity.getData().remove(longposition);
                                 adapter = new NewCollectionBrand_Adapter(R.layout.brandadapter, entity.getData());
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();

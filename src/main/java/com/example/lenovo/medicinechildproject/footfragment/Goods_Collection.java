@@ -136,15 +136,15 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                     public void onSuccess(Response<String> response) {
                         cancle_entity = GsonUitl.GsonToBean(response.body(), MessageCode_Entity.class);
                         if (ObjectUtils.equals(cancle_entity.getCode(), "200")) {
+                            entity.getData().remove(longposition);
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
-                                entity.getData().remove(longposition);
                                 adapter = new NewGoodsCollection_Adapter(R.layout.shop_detales_one_layout, entity.getData());
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 initOnLongClick();
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
-                                recyclerView.setItemViewCacheSize(8);
+                                headerView.setVisibility(View.GONE);
                             }
                         }
                     }
