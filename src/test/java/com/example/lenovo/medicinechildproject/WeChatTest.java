@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.example.lenovo.medicinechildproject.activity.Change;
 import com.example.lenovo.medicinechildproject.activity.GoRegister;
+import com.example.lenovo.medicinechildproject.activity.Login;
 import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.wxapi.WXEntryActivity;
 
@@ -49,14 +50,24 @@ public class WeChatTest {
         }
     }
 
+    /** A bound WeChat signs its member in; after 退出登录 the next member to log in by password does not take over the WeChat that signed in before. */
     @Test
-    public void boundWeChatLogsIn() {
+    public void boundWeChatLogsInAndLogOutForgetsIt() throws Exception {
         GoRegister goRegister = start(GoRegister.class);
         signInAs("oYT_wx_member1", goRegister, R.id.wx_login);
         Ui.waitFor("member 1 logged in", () -> "1".equals(SPUtils.getInstance().getString("member_id")));
         assertEquals("oYT_wx_member1", SPUtils.getInstance().getString("wx_openId"));
         Intent home = shadowOf(goRegister).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        Ui.click(start(Change.class).findViewById(R.id.change_quit_login));
+        Flow.answer("确定退出登录吗?", "确认退出");
+        Login login = start(Login.class);
+        Flow.type(login.findViewById(R.id.edit_phone), "13900139000");
+        Flow.type(login.findViewById(R.id.edit_password), "123456");
+        Ui.click(login.findViewById(R.id.login_submit));
+        assertEquals("2", SPUtils.getInstance().getString("member_id"));
+        assertTrue(Ui.backend("http://api.medchild.example:807/member/?op=login_wechat&openID=oYT_wx_member1").contains("\"_id\":\"1\""));
     }
 
     @Test

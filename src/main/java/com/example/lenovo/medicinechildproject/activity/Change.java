@@ -186,7 +186,7 @@ public class Change extends AppCompatActivity {
     private void repeatBindWx() {
         OkGo.<String>get("http://api.medchild.example:807/member/?" + "op=binding_wechat&member_id=" + SPUtils.getInstance().getString("member_id") + "&types=2&openID="
                 + SPUtils.getInstance().getString("wx_openId") + "&nickName=" + SPUtils.getInstance().getString("wx_nickname") + "&head_pic="
-                + SPUtils.getInstance().getString("wx_headpic"))
+                + SPUtils.getInstance().getString("wx_headimgurl"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -301,6 +301,9 @@ public class Change extends AppCompatActivity {
                     public void click(Dialog dialog, boolean click) {
                         if (click) {
                             SPUtils.getInstance().remove("member_id");
+                            SPUtils.getInstance().remove("wx_openId");
+                            SPUtils.getInstance().remove("wx_nickname");
+                            SPUtils.getInstance().remove("wx_headimgurl");
                             startActivity(new Intent(Change.this, MainActivity.class));
                             loginOutChat();
                         } else {
