@@ -144,6 +144,7 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                                 initOnLongClick();
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
+                                recyclerView.setItemViewCacheSize(8);
                                 headerView.setVisibility(View.GONE);
                             }
                         }
