@@ -251,6 +251,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+        handler.removeCallbacksAndMessages(null);
         bind.unbind();
         broadcastManager.unregisterReceiver(mReceiver);
     }
