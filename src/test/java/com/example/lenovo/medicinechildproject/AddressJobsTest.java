@@ -85,7 +85,7 @@ public class AddressJobsTest {
         ((EditText) add.findViewById(R.id.addaddress_phone)).setText("13700137002");
         ((EditText) add.findViewById(R.id.addaddress_door)).setText("2号楼");
         Ui.click(add.findViewById(R.id.addaddress_next));
-        assertEquals("请填写完整的收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的收货地址", ShadowToast.getTextOfLatestToast());
         assertNull(address("钱二"));
         Ui.click(add.findViewById(R.id.addaddress_dizhi));
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -199,7 +199,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
                     if (verifycation()) {
                         addressSubmit("1");
                     }
-                } else {
+                } else if (verifycation()) {
                     save("1");
                 }
                 break;
@@ -233,7 +233,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
             }
         });
     }
@@ -334,6 +334,8 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
                         if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
                             ToastUtils.showShort(bindEntity.getResultMemsage());
                             finish();
+                        } else {
+                            ToastUtils.showShort(bindEntity.getResultMemsage());
                         }
                     }
 
@@ -407,6 +409,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -426,6 +429,8 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
         public void afterTextChanged(Editable s) {
             if (ObjectUtils.isNotEmpty(name.getText().toString().trim()) && ObjectUtils.isNotEmpty(phone.getText().toString().trim()) && ObjectUtils.isNotEmpty(door.getText().toString().trim())) {
                 next.setEnabled(true);
+            } else {
+                next.setEnabled(false);
             }
         }
     }
