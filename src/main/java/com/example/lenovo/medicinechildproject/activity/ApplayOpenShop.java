@@ -116,6 +116,7 @@ public class ApplayOpenShop extends AppCompatActivity implements OnAddressSelect
         name.addTextChangedListener(textwatcher);
         phone.addTextChangedListener(textwatcher);
         input_tv.addTextChangedListener(textwatcher);
+        select_address.addTextChangedListener(textwatcher);
     }
 
     private void initView() {
@@ -254,6 +255,7 @@ public class ApplayOpenShop extends AppCompatActivity implements OnAddressSelect
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        CheckUtils.shortMsg("网络错误,请稍后在试~~");
                     }
                 });
     }
