@@ -107,6 +107,9 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 // the adapter only exists once the first page has loaded
                 if (hotadapter != null) {
                     hotadapter.notifyDataSetChanged();
@@ -142,8 +145,12 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
                             twoRefeersh.addAll(shopBean);
                             List<AssemmBleEntity.HeadPicBean> shop_PicBean = assemmbleData.getHead_pic();
                             threeRefersh.addAll(shop_PicBean);
-                            hotadapter = new Shouye_HotAssemble_Adapter(Assemble.this, oneRefersh, twoRefeersh, threeRefersh);
-                            rv.setAdapter(hotadapter);
+                            if (hotadapter == null) {
+                                hotadapter = new Shouye_HotAssemble_Adapter(Assemble.this, oneRefersh, twoRefeersh, threeRefersh);
+                                rv.setAdapter(hotadapter);
+                            } else {
+                                hotadapter.notifyDataSetChanged();
+                            }
 
                         }
                     }
