@@ -104,7 +104,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void withdrawalRefusesMoreThanTheBalanceTheWholeBalanceAndAThirdDecimal() throws Exception {
+    public void withdrawalRefusesMoreThanTheBalanceAndAThirdDecimalButSendsTheWholeBalance() throws Exception {
         SPUtils.getInstance().put("member_id", "2");
         double balance = profile("2").get("balance").getAsDouble();
         Activity crash = open(mine(), R.id.mine_crash);
@@ -117,7 +117,7 @@ public class WalletJobsTest {
         assertFalse(submit.isEnabled());
         money.setText(String.valueOf(balance));
         Ui.click(submit);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未绑定支付宝账号");
         assertFalse(crash.isFinishing());
         assertEquals(balance, profile("2").get("balance").getAsDouble(), 0.001);
         money.setText("");

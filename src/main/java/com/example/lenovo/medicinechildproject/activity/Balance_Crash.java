@@ -136,7 +136,7 @@ public class Balance_Crash extends AppCompatActivity {
                 Double aDouble = new Double(Editmoney.getText().toString().trim());
                 Double adouble = new Double(String.valueOf(current_balance));
                 int retval = aDouble.compareTo(adouble);
-                if (ObjectUtils.equals(aDouble, adouble)){
+                if (ObjectUtils.equals(aDouble, adouble) && adouble <= 0){
                     ToastUtils.showShort("余额不足");
                 }else if (retval>0){
                     //输入的余额大于可提现的余额
