@@ -187,6 +187,7 @@ public class Balance_Detail extends AppCompatActivity implements BaseQuickAdapte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -196,7 +197,9 @@ public class Balance_Detail extends AppCompatActivity implements BaseQuickAdapte
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(false);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }, 1000);
     }
