@@ -59,7 +59,7 @@ public class BindApliay extends AppCompatActivity {
     private TextWatcher textWatcher;
     private final int RESEND_VERIFICATION_CODE = -9;
     private final int RECEIVE_VERIFICATION_CODE = -8;
-    private int timer = 60;
+    private volatile int timer = 60;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +73,15 @@ public class BindApliay extends AppCompatActivity {
         number.addTextChangedListener(textWatcher);
         phone.addTextChangedListener(textWatcher);
         code.addTextChangedListener(textWatcher);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer = 0;
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
+        bind.unbind();
+        super.onDestroy();
     }
 
     public class TextWatcher implements android.text.TextWatcher {
@@ -203,6 +212,9 @@ public class BindApliay extends AppCompatActivity {
         @SuppressLint("SetTextI18n")
         @Override
         public void handleMessage(Message msg) {
+            if (sendcode == null) {
+                return;
+            }
             if (msg.what == RESEND_VERIFICATION_CODE) {
                 sendcode.setText(timer + "");
                 sendcode.setEnabled(false);
