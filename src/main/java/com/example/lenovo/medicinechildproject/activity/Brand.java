@@ -51,6 +51,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
     private NewBrandAdapter adapter;
     private BrandEntity brandEntity;
     private int morepage = 0;
+    private String searchKey;//搜索的关键字,加载更多沿用;null时为全部品牌
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,9 +85,10 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
     }
 
     private void searchData() {
+        final String key = editText.getText().toString().trim();
         OkGo.<String>post("http://api.medicine.example:807/product/?op=brand_search")
                 .tag(this)
-                .params("key",editText.getText().toString().trim())
+                .params("key",key)
                 .params("currentPage",0)
                 .execute(new StringCallback() {
                     @Override
@@ -94,7 +96,15 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
                         if (CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             BrandEntity searchData = GsonUitl.GsonToBean(response.body(), BrandEntity.class);
                             if (ObjectUtils.equals(searchData.getCode(),"200") && ObjectUtils.isNotEmpty(searchData.getData())){
-                                adapter.setNewData(searchData.getData());
+                                brandEntity = searchData;
+                                searchKey = key;
+                                morepage = 0;
+                                if (adapter == null) {
+                                    adapter = new NewBrandAdapter(R.layout.brandadapter, searchData.getData());
+                                    recycleview.setAdapter(adapter);
+                                } else {
+                                    adapter.setNewData(searchData.getData());
+                                }
                                 adapter.notifyDataSetChanged();
                                 adapter.setOnLoadMoreListener(Brand.this,recycleview);
                                 adapter.disableLoadMoreIfNotFullPage();
@@ -129,6 +139,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                morepage = 0;
                 requestData(0, 0);
                 headerView.refreshComplete();
             }
@@ -151,6 +162,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             brandEntity = GsonUitl.GsonToBean(response.body(), BrandEntity.class);
                             if (ObjectUtils.equals(brandEntity.getCode(), "200") && ObjectUtils.isNotEmpty(brandEntity.getData())) {
+                                searchKey = null;
                                 adapter = new NewBrandAdapter(R.layout.brandadapter, brandEntity.getData());
                                 recycleview.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
@@ -186,8 +198,9 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
 
     private void loadMoreData(int type) {
         morepage++;
-        OkGo.<String>get("http://api.medicine.example:807/product/?op=get_brand_list&stortord=" + type + "&currentPage=" + morepage)
+        OkGo.<String>get("http://api.medicine.example:807/product/?op=" + (searchKey == null ? "get_brand_list" : "brand_search") + "&stortord=" + type + "&currentPage=" + morepage)
                 .tag(this)
+                .params("key", searchKey)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -214,6 +227,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage--;
                         adapter.loadMoreComplete();
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
@@ -228,6 +242,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
