@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh.layout, not served): a
 // FrameLayout around the content that calls its OnLoadmoreListener when the user drags up while
 // the content is already scrolled to its end (or when autoLoadmore() is called), until
-// finishLoadmore; after finishLoadmoreWithNoMoreData it asks no more. It draws no header, footer
-// or bounce.
+// finishLoadmore; after finishLoadmoreWithNoMoreData it asks no more until resetNoMoreData. It
+// draws no header, footer or bounce.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -75,6 +75,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishLoadmoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout resetNoMoreData() {
+        noMoreData = false;
         return this;
     }
 

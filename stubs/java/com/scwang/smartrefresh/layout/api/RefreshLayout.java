@@ -22,5 +22,7 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadmoreWithNoMoreData();
 
+    RefreshLayout resetNoMoreData();
+
     ViewGroup getLayout();
 }

@@ -124,7 +124,7 @@ public class Brand_Detailes extends AppCompatActivity {
     private int carNum = 0;
     private ShopCarNumBean shopCarNumBean_one;
     private ShopCarNumBean shopCarNumBean;
-    private int isCollect = 0;
+    private int isCollect = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,6 +189,7 @@ public class Brand_Detailes extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        page--;
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
@@ -282,6 +283,7 @@ public class Brand_Detailes extends AppCompatActivity {
     private void requestData(int stord, int page, int brandId) {    //stord  1价格由高到低  2 价格由低到高
         sortNum = stord;
         this.page = page;
+        refreshLayout.resetNoMoreData();
         OkGo.<String>get("http://api1.app.example:807/product/?op=get_brand_pro&stortord=" + stord + "&currentPage=" + page + "&pro_brand_id=" + brandId)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -291,6 +293,8 @@ public class Brand_Detailes extends AppCompatActivity {
                             entity = GsonUitl.GsonToBean(response.body(), Brand_Detailes_Entity.class);
                             if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.equals(entity.getCode(), "200")) {
                                 if (ObjectUtils.isNotEmpty(entity.getData())) {
+                                    nodataLayout.setVisibility(View.GONE);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                     adapter = new BrandDetailes_Switch_Adapter(entity.getData(), recyclerView);
                                     recyclerView.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
@@ -323,13 +327,15 @@ public class Brand_Detailes extends AppCompatActivity {
                 break;
             case R.id.brand_detailes_collect:
                 if(ObjectUtils.isNotEmpty(is_login)) {
-                    if (ObjectUtils.equals(SPUtils.getInstance().getInt("brand_detailes_iscollect"), 1)) {
+                    if (ObjectUtils.equals(isCollect, 1)) {
                         brand_centre.setBackgroundResource(R.mipmap.white_collect);
                         shopCentre("0");
+                        isCollect = 0;
                         SPUtils.getInstance().put("brand_detailes_iscollect", 0);
-                    } else if (ObjectUtils.equals(SPUtils.getInstance().getInt("brand_detailes_iscollect"), 0)) {
+                    } else if (ObjectUtils.equals(isCollect, 0)) {
                         brand_centre.setBackgroundResource(R.mipmap.brand_center);
                         shopCentre("1");
+                        isCollect = 1;
                         SPUtils.getInstance().put("brand_detailes_iscollect", 1);
                     }
                 }else{
@@ -388,7 +394,11 @@ public class Brand_Detailes extends AppCompatActivity {
                             BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
                             if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
                                 LogUtils.a(response.body());
+                            } else {
+                                restoreCollect(state);
                             }
+                        } else {
+                            restoreCollect(state);
                         }
                     }
 
@@ -396,8 +406,21 @@ public class Brand_Detailes extends AppCompatActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.a(response.body());
+                        restoreCollect(state);
                     }
                 });
+    }
+
+    private void restoreCollect(String state) {
+        isCollect = ObjectUtils.equals(state, "1") ? 0 : 1;
+        SPUtils.getInstance().put("brand_detailes_iscollect", isCollect);
+        brand_centre.setBackgroundResource(isCollect == 1 ? R.mipmap.brand_center : R.mipmap.white_collect);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        is_login = SPUtils.getInstance().getString("member_id");
     }
 
     @Override
@@ -443,6 +466,8 @@ public class Brand_Detailes extends AppCompatActivity {
                 }
                 if (!ObjectUtils.equals(data.get(position).getPro_vod(), "")) {
                     holder1.bofang_pic.setVisibility(View.VISIBLE);
+                } else {
+                    holder1.bofang_pic.setVisibility(View.GONE);
                 }
                 ControlUtil.setControlText(holder1.pintuan, data.get(position).getPro_name());
                 ControlUtil.setControlText(holder1.price, "¥" + String.valueOf(data.get(position).getPro_price_sale()));
@@ -479,6 +504,8 @@ public class Brand_Detailes extends AppCompatActivity {
                 }
                 if (!ObjectUtils.equals(data.get(position).getPro_vod(), "")) {
                     holder2.bofang_two_image.setVisibility(View.VISIBLE);
+                } else {
+                    holder2.bofang_two_image.setVisibility(View.GONE);
                 }
                 ControlUtil.setControlText(holder2.name, data.get(position).getPro_name());
                 ControlUtil.setControlText(holder2.price, "¥" + String.valueOf(data.get(position).getPro_price_sale()));
