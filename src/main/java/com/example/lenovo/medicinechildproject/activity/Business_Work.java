@@ -138,6 +138,8 @@ public class Business_Work extends AppCompatActivity {
                             if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
                                 ToastUtils.showShort("提交成功");
                                 finish();
+                            } else {
+                                ToastUtils.showShort("提交失败,请稍后再试~~");
                             }
                         }
                     }
@@ -145,6 +147,7 @@ public class Business_Work extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("提交失败,请稍后再试~~");
                     }
                 });
     }
