@@ -184,10 +184,11 @@ public class Change extends AppCompatActivity {
     }
 
     private void repeatBindWx() {
-        OkGo.<String>get("http://api.medchild.example:807/member/?" + "op=binding_wechat&member_id=" + SPUtils.getInstance().getString("member_id") + "&types=2&openID="
-                + SPUtils.getInstance().getString("wx_openId") + "&nickName=" + SPUtils.getInstance().getString("wx_nickname") + "&head_pic="
-                + SPUtils.getInstance().getString("wx_headimgurl"))
+        OkGo.<String>get("http://api.medchild.example:807/member/?" + "op=binding_wechat&member_id=" + SPUtils.getInstance().getString("member_id") + "&types=2")
                 .tag(this)
+                .params("openID", SPUtils.getInstance().getString("wx_openId"))
+                .params("nickName", SPUtils.getInstance().getString("wx_nickname"))
+                .params("head_pic", SPUtils.getInstance().getString("wx_headimgurl"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -339,7 +340,9 @@ public class Change extends AppCompatActivity {
                 break;
             case R.id.change_nick_layout://设置昵称
                 Intent nickName = new Intent(Change.this, Change_NickName.class);
-                nickName.putExtra("nickName", entity.getData().get(0).getNickName());
+                if (entity != null && ObjectUtils.isNotEmpty(entity.getData())) {
+                    nickName.putExtra("nickName", entity.getData().get(0).getNickName());
+                }
                 startActivity(nickName);
                 break;
         }
@@ -369,7 +372,7 @@ public class Change extends AppCompatActivity {
     }
 
     private void storagePermission() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             AndPermission.with(this)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onGranted(new Action() {
@@ -484,9 +487,9 @@ public class Change extends AppCompatActivity {
     }
 
     private void checkPerssion() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             AndPermission.with(this)
-                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onGranted(new Action() {
                         @Override
                         public void onAction(List<String> permissions) {
@@ -641,6 +644,7 @@ public class Change extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         bind.unbind();
     }
