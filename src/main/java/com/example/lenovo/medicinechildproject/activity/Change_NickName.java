@@ -113,8 +113,10 @@ public class Change_NickName extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
-                if (ObjectUtils.equals(bindEntity.getCode(),"200")){
+                if (bindEntity != null && ObjectUtils.equals(bindEntity.getCode(),"200")){
                     finish();
+                }else {
+                    ToastUtils.showLong("修改昵称失败");
                 }
             }
 
@@ -122,6 +124,7 @@ public class Change_NickName extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtils.showLong("修改昵称失败");
             }
         });
     }
