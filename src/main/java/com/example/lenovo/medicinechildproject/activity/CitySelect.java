@@ -220,10 +220,11 @@ public class CitySelect extends AppCompatActivity {
      */
     private List<City> Gsson() {
         List<City> appList = null;
+        BufferedReader reader = null;
         try {
             StringBuilder data = new StringBuilder();
             InputStream inputstream = getResources().getAssets().open("city.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputstream));
+            reader = new BufferedReader(new InputStreamReader(inputstream));
             //分行读取
             String line = "";
             while ((line = reader.readLine()) != null) {
@@ -239,6 +240,14 @@ public class CitySelect extends AppCompatActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return appList;
     }
