@@ -166,6 +166,7 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
     // unbind nulls every view field, so no view may be touched after this. A second call would
     // throw.
     super.onDestroy();
+    OkGo.getInstance().cancelTag(this);
     //解除绑定
     bind.unbind();
   }
