@@ -168,7 +168,7 @@ public class Concrete extends AppCompatActivity {
             @Override
             public void onLoadMoreRequested() {
                 morePage++;
-                OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_page&class_two="+classId+"&stortord="+stord+"&currentPage="+morePage).tag(this)
+                OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_page&class_two="+classId+"&stortord="+stord+"&currentPage="+morePage).tag(Concrete.this)
 
                         .execute(new StringDialogCallback(Concrete.this,"正在加载数据中,请稍后...") {
                             @Override
@@ -350,11 +350,20 @@ public class Concrete extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
-                            nagavitionData = GsonUitl.GsonToBean(response.body(),ToDayRecommendEntity.class);
-                            if (ObjectUtils.equals(nagavitionData.getCode(),"200")&&ObjectUtils.isNotEmpty(nagavitionData.getData())){
+                            ToDayRecommendEntity selectData = GsonUitl.GsonToBean(response.body(),ToDayRecommendEntity.class);
+                            if (ObjectUtils.equals(selectData.getCode(),"200")&&ObjectUtils.isNotEmpty(selectData.getData())){
+                                    nagavitionData = selectData;
+                                    if (nagivationAdapetr == null) {
+                                        nagivationAdapetr = mIsGridManager
+                                                ? new NagivationAdapetr(Concrete.this, 2, R.layout.chindes_weserntypetwo, nagavitionData.getData())
+                                                : new NagivationAdapetr(Concrete.this, 1, R.layout.chinest_westrn_onetype, nagavitionData.getData());
+                                        recyclerView.setAdapter(nagivationAdapetr);
+                                        loadMore();
+                                    } else {
                                     // setNewData swaps in the new list, so rows appended earlier
                                     // by load-more are dropped.
                                     nagivationAdapetr.setNewData(nagavitionData.getData());
+                                    }
                                     nagivationAdapetr.notifyDataSetChanged();
                                     morePage = 0;
                                     stord = sort;
@@ -441,6 +450,7 @@ public class Concrete extends AppCompatActivity {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
             }
         });
 
