@@ -180,6 +180,9 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chinese_westrn_select_fillter:
+                if (searchBean == null) {
+                    break;
+                }
                 if (mIsGridManager) {
                     mIsGridManager = false;
                     // Drop the first item decoration before switching to a list, so grid spacing
@@ -194,6 +197,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                     // list, 2 = grid) over searchBean's current data.
                     adapter = new ShopSearchConcertAdapter(this,1, R.layout.chinest_westrn_onetype, searchBean.getData(),shopsearch_shopId);
                     RV.setAdapter(adapter);
+                    adapter.setOnLoadMoreListener(ConcreteSearch.this, RV);
                     filterImage.setImageResource(R.mipmap.liebiaozhanshi);
                 } else {
                     mIsGridManager = true;
@@ -201,6 +205,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                     RV.setLayoutManager(new GridLayoutManager(this, 2));
                     adapter = new ShopSearchConcertAdapter(this, 2,R.layout.chindes_weserntypetwo, searchBean.getData(),shopsearch_shopId);
                     RV.setAdapter(adapter);
+                    adapter.setOnLoadMoreListener(ConcreteSearch.this, RV);
                     filterImage.setImageResource(R.mipmap.pubuliu);
                 }
                 break;
@@ -307,6 +312,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
             @Override
             public void onDismiss() {
                 sortpic.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
             }
         });
     }
@@ -329,8 +335,15 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~"))
                             return;
-                        searchBean = GsonUitl.GsonToBean(response.body(), ConcreteSearchBean.class);
-                        if (ObjectUtils.equals(searchBean.getCode(), "200") && ObjectUtils.isNotEmpty(searchBean.getData())) {
+                        ConcreteSearchBean sortBean = GsonUitl.GsonToBean(response.body(), ConcreteSearchBean.class);
+                        if (ObjectUtils.equals(sortBean.getCode(), "200") && ObjectUtils.isNotEmpty(sortBean.getData())) {
+                            searchBean = sortBean;
+                            RV.setVisibility(View.VISIBLE);
+                            nodata.setVisibility(View.GONE);
+                            if (adapter == null) {
+                                adapter = new ShopSearchConcertAdapter(ConcreteSearch.this, mIsGridManager ? 2 : 1, mIsGridManager ? R.layout.chindes_weserntypetwo : R.layout.chinest_westrn_onetype, searchBean.getData(), shopsearch_shopId);
+                                RV.setAdapter(adapter);
+                            }
                             adapter.setNewData(searchBean.getData());
                             adapter.notifyDataSetChanged();
                             // Resetting the page makes the next load-more request page 1 for the
@@ -387,6 +400,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                         // A failed check calls loadMoreComplete rather than loadMoreEnd, so
                         // scrolling can trigger another try.
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")){
+                            morePage--;
                             adapter.loadMoreComplete();
                         }else {
                             ConcreteSearchBean loadMoreData = GsonUitl.GsonToBean(response.body(), ConcreteSearchBean.class);
