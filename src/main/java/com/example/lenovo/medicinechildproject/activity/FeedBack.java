@@ -108,7 +108,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                 break;
             case R.id.mine_feed_submit:
                 submitFormer();
-                if (images == null || images.isEmpty()) {
+                if (selImageList.isEmpty()) {
                     submitcontentPic("1");
                 }
                 break;
@@ -196,9 +196,11 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
     }
 
     private void submitFormer() {
-        if (images != null && images.size() > 0) {
-            for (int i = 0; i < images.size(); i++) {
-                manyFileLoad(images.get(i).path);
+        OkGo.getInstance().cancelTag(this);
+        feedPic = null;
+        if (selImageList != null && selImageList.size() > 0) {
+            for (int i = 0; i < selImageList.size(); i++) {
+                manyFileLoad(selImageList.get(i).path);
             }
         }
     }
@@ -245,7 +247,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                                 feedPic = new ArrayList<>();
                             }
                             feedPic.add(headPic_entity.getPicurl());
-                            if (feedPic.size() == images.size()) {
+                            if (mineFeed != null && feedPic.size() == selImageList.size()) {
                                 submitcontentPic("1");
                             }
                         }
@@ -270,6 +272,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
