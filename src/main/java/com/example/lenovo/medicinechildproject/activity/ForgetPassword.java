@@ -225,6 +225,8 @@ public class ForgetPassword extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器出错啦~~");
+                        timer = 0;
                     }
                 });
     }
@@ -239,12 +241,17 @@ public class ForgetPassword extends AppCompatActivity {
     /**
      * 获取手机验证码的部分
      */
-    private int timer = 60;
+    private volatile int timer = 60;
+    private boolean counting;
+    private Thread countdownThread;
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @SuppressLint("SetTextI18n")
         @Override
         public void handleMessage(Message msg) {
+            if (sendCode == null) {
+                return;
+            }
             if (msg.what == RESEND_VERIFICATION_CODE) {
                 sendCode.setText(timer + "秒后重新发送");
                 sendCode.setTextColor(Color.parseColor("#FF6F61"));
@@ -253,6 +260,7 @@ public class ForgetPassword extends AppCompatActivity {
                 sendCode.setText("重新发送");
                 sendCode.setEnabled(true);
                 timer = 60;
+                counting = false;
             }
         }
     };
@@ -260,8 +268,11 @@ public class ForgetPassword extends AppCompatActivity {
     private final int RECEIVE_VERIFICATION_CODE = -8;
 
     private void sendPhoneCode() {
-
-        new Thread(new Runnable() {
+        if (counting) {
+            return;
+        }
+        counting = true;
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -276,13 +287,15 @@ public class ForgetPassword extends AppCompatActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     timer--;
                 }
                 handler.sendEmptyMessage(RECEIVE_VERIFICATION_CODE);
             }
-        }).start();
+        });
+        countdownThread.start();
 
 
     }
@@ -305,6 +318,12 @@ public class ForgetPassword extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        bind.unbind();
         super.onDestroy();
     }
 
