@@ -1,6 +1,7 @@
 package com.example.lenovo.medicinechildproject.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -172,7 +173,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
         goodsname = text;
         sortNum = stord;
         this.morePage = morePage;
-        OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_search&stortord=" + stord + "&key=" + text + "&currentPage=" + morePage)
+        OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_search&stortord=" + stord + "&key=" + Uri.encode(text) + "&currentPage=" + morePage)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -183,6 +184,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                                 if (ObjectUtils.isNotEmpty(entity.getShop())) {
                                     shopList_adapter = new ShopList_Adapter(R.layout.search_shop_tv_item, entity.getShop(), GoodsSearch.this);
                                     shop_rv.setAdapter(shopList_adapter);
+                                    shop_rv.setVisibility(View.VISIBLE);
                                 } else {
                                     shop_rv.setVisibility(View.GONE);
                                 }
@@ -192,9 +194,9 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
                                 text_recycleview.setVisibility(View.VISIBLE);
                                 nodata.setVisibility(View.GONE);
-                                // Grid mode uses span 2 and the two-column item layout, matching
-                                // mIsGridManager's initial true.
-                                adapter = new SearchBeanAdapter(GoodsSearch.this, 2, R.layout.chindes_weserntypetwo, entity.getData());
+                                // The item layout follows mIsGridManager: span 2 and the two-column
+                                // item layout for grid, span 1 and the one-column layout for list.
+                                adapter = new SearchBeanAdapter(GoodsSearch.this, mIsGridManager ? 2 : 1, mIsGridManager ? R.layout.chindes_weserntypetwo : R.layout.chinest_westrn_onetype, entity.getData());
                                 text_recycleview.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 // Load-more is attached only after a non-empty result, so adapter
@@ -227,8 +229,8 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chinese_westrn_paixu_layout://综合排序
-                // The sort row and its text share this toggle: an odd tap opens the popup and an
-                // even tap only resets the arrow.
+                // The sort row and its text share this toggle: a tap opens the popup, and a tap
+                // while the arrow is still active only resets it.
                 if (zongheImageview) {
                     sort_imageview.setImageResource(R.mipmap.zonghexia);
                     zongheImageview = false;
@@ -262,8 +264,11 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                 }
                 break;
             case R.id.chinese_westrn_select_fillter://item显示方式切换
-                // Needs an earlier successful search, because entity and adapter are first set in
-                // requestData.
+                // Does nothing until a search has returned, because entity and adapter are first
+                // set in requestData.
+                if (entity == null) {
+                    break;
+                }
                 if (mIsGridManager) {
                     mIsGridManager = false;
                     // Removes the grid spacing for the list layout; switching back to grid adds no
@@ -275,14 +280,16 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                     //修改显示布局
                     adapter = new SearchBeanAdapter(this, 1, R.layout.chinest_westrn_onetype, entity.getData());
                     text_recycleview.setAdapter(adapter);
+                    loadMore();
                     switch_imageview.setImageResource(R.mipmap.liebiaozhanshi);
                 } else {
                     mIsGridManager = true;
-                    // A new adapter is built on each switch, so any load-more listener set by
-                    // loadMore is not carried over.
+                    // A new adapter is built on each switch, so loadMore attaches the load-more
+                    // listener again.
                     text_recycleview.setLayoutManager(new GridLayoutManager(this, 2));
                     adapter = new SearchBeanAdapter(this, 2, R.layout.chindes_weserntypetwo, entity.getData());
                     text_recycleview.setAdapter(adapter);
+                    loadMore();
                     switch_imageview.setImageResource(R.mipmap.pubuliu);
                 }
                 break;
@@ -392,11 +399,12 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
             }
         });
 
-        // Dismissal resets both icons, but not the zongheImageview or isClickSales flags.
+        // Dismissal resets both icons and the zongheImageview flag, but not isClickSales.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 sort_imageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_image.setImageResource(R.mipmap.sales_normal);
             }
         });
@@ -404,7 +412,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
 
     //刷新数据
     private void requestData_Select(int stord, String text, int page) {
-        OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_search&stortord=" + stord + "&key=" + text + "&currentPage=" + page)
+        OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_search&stortord=" + stord + "&key=" + Uri.encode(text) + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -414,7 +422,15 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                             // A sort result replaces the adapter's data only when the code is
                             // "200" and the data is non-empty; otherwise the old list stays.
                             if (ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData())) {
-                                adapter.setNewData(entity.getData());
+                                text_recycleview.setVisibility(View.VISIBLE);
+                                nodata.setVisibility(View.GONE);
+                                if (adapter == null) {
+                                    adapter = new SearchBeanAdapter(GoodsSearch.this, mIsGridManager ? 2 : 1, mIsGridManager ? R.layout.chindes_weserntypetwo : R.layout.chinest_westrn_onetype, entity.getData());
+                                    text_recycleview.setAdapter(adapter);
+                                    loadMore();
+                                } else {
+                                    adapter.setNewData(entity.getData());
+                                }
                                 adapter.notifyDataSetChanged();
                                 // A new ordering restarts paging from page 0.
                                 morePage = 0;
@@ -442,16 +458,21 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
      */
     private void loadMoreData() {
         morePage++;
+        final Search_page_Entity current = entity;
         OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_search&stortord=" + sortNum + "&key="
-                + goodsname + "&currentPage=" + morePage)
+                + Uri.encode(goodsname) + "&currentPage=" + morePage)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (current != entity) {
+                            return;
+                        }
                         // A failed check still clears the loading footer so the user can scroll to
                         // retry.
                         boolean s = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
                         if (!s) {
+                            morePage--;
                             adapter.loadMoreComplete();
                         } else {
                             Search_page_Entity search_page_entity = GsonUitl.GsonToBean(response.body(), Search_page_Entity.class);
@@ -478,11 +499,22 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // Clears the loading footer on error so load-more can fire again; morePage
-                        // keeps its raised value.
+                        if (current != entity) {
+                            return;
+                        }
+                        // Clears the loading footer on error so load-more can fire again, and
+                        // lowers morePage so the same page is asked for again.
+                        morePage--;
                         adapter.loadMoreComplete();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        bind.unbind();
+        super.onDestroy();
     }
 
     //设置item显示方式
