@@ -233,7 +233,8 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
     private CustomPopWindow mcustomPopWindow;
     private TextView tvAttrTag;
     /**
-     * Taken from the extra and sent as int_type in the shop product request and the share links.
+     * Taken from the extra, or from a link when one supplies it, and sent as int_type in the shop
+     * product request and the share links.
      */
     private int shop_int_type;
     private Unbinder bind;
@@ -253,8 +254,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
      */
     private int guigeID;
     /**
-     * The member id, read once in onCreate; empty means not logged in. onResume does not reread
-     * it.
+     * The member id, read in onCreate and again in onResume; empty means not logged in.
      */
     private String is_login;
     private int shopCar_num_service_new;
@@ -262,6 +262,10 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
      * Set only by loadGoodsData. loadShopData works on its own local list of another type.
      */
     private List<GoodsEntity.DataBean> goods_data;
+    /**
+     * Share data for the WeChat friend option in plain mode; updated after a spec refresh.
+     */
+    private ShareEntity shareEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -276,15 +280,17 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         is_have_shopId = getIntent().getIntExtra("shopid", 0);
         shop_int_type = getIntent().getIntExtra("shop_int_type", 0);
         sid = getIntent().getIntExtra("sid", 0);
-        // These are saved before the link is parsed, so both keys keep the extra values even when
-        // a link supplies other ids. addshopCar reads addshopcar_shopid as its shop_ID.
-        SPUtils.getInstance().put("addshopcar_shopid", is_have_shopId);
+        // goodsDetailes_id is saved before the link is parsed, so it keeps the extra value even
+        // when a link supplies another id.
         SPUtils.getInstance().put("goodsDetailes_id", goodsId);
         StatusBarUtils.immersiveStatusBar(Goods_Detailes.this, toorbar, 0.2f);
         is_login = SPUtils.getInstance().getString("member_id");
         // This must run after the extras are read. A link's pro_id, shopid and int_type replace
         // the values read just above before any request is built.
         initstartGoodsDetailes();
+        // addshopCar reads addshopcar_shopid as its shop_ID, so it is saved after a link's shop id
+        // has been applied.
+        SPUtils.getInstance().put("addshopcar_shopid", is_have_shopId);
         // The layout managers are set here, before any adapter arrives from the network.
         Goods_Detailes.this.initview();
         initViewTree();
@@ -306,17 +312,22 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         Uri schemeUri = getIntent().getData();
         // This is only present when the screen is opened from a link. pro_id, shopid and int_type
         // are all required. Integer.parseInt throws NumberFormatException for a missing (null) or
-        // non-numeric parameter, the log lines already parse them, and nothing here catches it.
+        // non-numeric parameter; it is caught, and the values not yet replaced stay as they were.
         if (!(schemeUri == null)) {
             LogUtils.a(schemeUri.toString() + schemeUri.getScheme() + schemeUri.getHost() + schemeUri.getPort() + schemeUri.getQuery());
             LogUtils.a(schemeUri.getQuery());
-            LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("pro_id")));
-            LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("shopid")));
-            goodsId = Integer.parseInt(schemeUri.getQueryParameter("pro_id"));
-            is_have_shopId = Integer.parseInt(schemeUri.getQueryParameter("shopid"));
-            // This sets shopint_type, not shop_int_type. The latter keeps the extra's value and
-            // still goes into the product request and the share links.
-            shopint_type = Integer.parseInt(schemeUri.getQueryParameter("int_type"));
+            try {
+                LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("pro_id")));
+                LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("shopid")));
+                goodsId = Integer.parseInt(schemeUri.getQueryParameter("pro_id"));
+                is_have_shopId = Integer.parseInt(schemeUri.getQueryParameter("shopid"));
+                // This sets shopint_type and shop_int_type, so the product request and the share
+                // links use the link's type too.
+                shopint_type = Integer.parseInt(schemeUri.getQueryParameter("int_type"));
+                shop_int_type = shopint_type;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -374,6 +385,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         // onPause resets all players, and this resumes playback on return.
         JzvdStd.goOnPlayOnResume();
         //放在OnResume中的方法
+        is_login = SPUtils.getInstance().getString("member_id");
         shopCarGoodsNum();
     }
 
@@ -425,7 +437,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 public void onClick(View v) {
                     if (ObjectUtils.isNotEmpty(is_login)) {
                         // The icon and the stored state change before the server answers.
-                        // judgeCollect's reply only produces a toast and never rolls them back.
+                        // judgeCollect rolls them back if the server does not record the change.
                         if (ObjectUtils.equals(SPUtils.getInstance().getString("goods_detailes_collect_shop"), "0")) {
                             GlideUtils.getInstance().load(R.mipmap.already_collecy, goodesCollect, Goods_Detailes.this);
                             judgeCollect("1", goodsId);
@@ -503,14 +515,13 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             // The add_car image is kept under this key for the add-to-cart flight, which loads it
             // from here.
             SPUtils.getInstance().put("shopcar_animator", goods_data.get(0).getAdd_car());
-            // get(0) runs before the emptiness check below, so this path needs at least one
-            // picture.
-            GlideUtils.getInstance().shop(goods_data.get(0).getPro_pic_arr().get(0), seat_layout, Goods_Detailes.this);
+            // The first picture is read only after the emptiness check below.
             // Rebuilt on every load. The MultiplexImage list mirrors the carousel for the
             // full-screen viewer.
             carousel = new ArrayList<String>();
             mangoImageview = new ArrayList<>();
             if (ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr())) {
+                GlideUtils.getInstance().shop(goods_data.get(0).getPro_pic_arr().get(0), seat_layout, Goods_Detailes.this);
                 for (int i = 0; i < goods_data.get(0).getPro_pic_arr().size(); i++) {
                     mangoImageview.add(new MultiplexImage(goods_data.get(0).getPro_pic_arr().get(i), 1));
                     carousel.add(goods_data.get(0).getPro_pic_arr().get(i));
@@ -677,7 +688,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             final Shop_DetailesEntity shop_detailesEntity = GsonUitl.GsonToBean(response.body(), Shop_DetailesEntity.class);
-                            if (ObjectUtils.equals(shop_detailesEntity.getCode(), "200") && ObjectUtils.isNotEmpty(shop_detailesEntity)) {
+                            if (ObjectUtils.equals(shop_detailesEntity.getCode(), "200") && ObjectUtils.isNotEmpty(shop_detailesEntity) && ObjectUtils.isNotEmpty(shop_detailesEntity.getData())) {
                                 List<Shop_DetailesEntity.DataBean> shopdata = shop_detailesEntity.getData();
                                 shop_name.setText(shopdata.get(0).getShop_name());
                                 shop_goods_num.setText("全部商品:  " + String.valueOf(shopdata.get(0).getInt_pro_count()));
@@ -789,12 +800,14 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 }
             });
 
-            // Share data for the WeChat friend option is fixed at this point. The moments option
-            // reads the response directly and uses the add_car picture.
-            final ShareEntity shareEntity = new ShareEntity();
+            // Share data for the WeChat friend option is set here and updated by a spec refresh.
+            // The moments option reads the response directly and uses the add_car picture.
+            shareEntity = new ShareEntity();
             shareEntity.setName(entity.getData().get(0).getPro_name());
             shareEntity.setEffec(entity.getData().get(0).getPro_effect());
-            shareEntity.setPic(entity.getData().get(0).getPro_pic_arr().get(0));
+            if (ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_pic_arr())) {
+                shareEntity.setPic(entity.getData().get(0).getPro_pic_arr().get(0));
+            }
 
             goods_share.setOnClickListener(new View.OnClickListener() {  // 分享功能
                 @Override
@@ -849,10 +862,10 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 }
             });
             SPUtils.getInstance().put("shopcar_animator", goods_data.get(0).getAdd_car());
-            GlideUtils.getInstance().shop(goods_data.get(0).getPro_pic_arr().get(0), seat_layout, Goods_Detailes.this);
             carousel = new ArrayList<String>();
             mangoImageview = new ArrayList<>();
             if (ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr())) {
+                GlideUtils.getInstance().shop(goods_data.get(0).getPro_pic_arr().get(0), seat_layout, Goods_Detailes.this);
                 for (int i = 0; i < goods_data.get(0).getPro_pic_arr().size(); i++) {
                     mangoImageview.add(new MultiplexImage(goods_data.get(0).getPro_pic_arr().get(i), 1));
                     carousel.add(goods_data.get(0).getPro_pic_arr().get(i));
@@ -871,7 +884,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             // Instructions equal to 0 selects the parameter document. The label is set only when a
             // page is actually loaded.
             if (ObjectUtils.equals(entity.getData().get(0).getInstructions(), "0")) {
-                if (ObjectUtils.isNotEmpty(entity.getData().get(0).getInstructions())) {
+                if (ObjectUtils.isNotEmpty(entity.getData().get(0).getParameter())) {
                     AndroidWeb.initWebview(Goods_Detailes.this, productWeb, "http://api.medshop.example:807/" + entity.getData().get(0).getParameter());
                     paramers.setText("商品参数");
                 }
@@ -1031,10 +1044,14 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                                     banner.start();
                                     initBannerClick(refreshmangoPic);
                                 }
-                                ShareEntity shareEntity = new ShareEntity();
+                                if (shareEntity == null) {
+                                    shareEntity = new ShareEntity();
+                                }
                                 shareEntity.setName(goods_refreshEntity.getData().get(0).getPro_name());
                                 shareEntity.setEffec(goods_refreshEntity.getData().get(0).getPro_effect());
-                                shareEntity.setPic(goods_refreshEntity.getData().get(0).getPro_pic_arr().get(0));
+                                if (ObjectUtils.isNotEmpty(goods_refreshEntity.getData().get(0).getPro_pic_arr())) {
+                                    shareEntity.setPic(goods_refreshEntity.getData().get(0).getPro_pic_arr().get(0));
+                                }
                             }
                         }
                     }
@@ -1306,7 +1323,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
     /**
      * 判断是否取消收藏
      */
-    private void judgeCollect(String state, int proId) {
+    private void judgeCollect(final String state, int proId) {
         OkGo.<String>get("http://api.medshop.example:807/product/?op=" + String.format("pro_fans&state=%s&pro_id=%s&member_id=%s", state, proId, SPUtils.getInstance().getString("member_id")))
                 .tag(this)
                 .execute(new StringCallback() {
@@ -1316,15 +1333,31 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                             BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
                             if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
                                 ToastUtils.showShort(bindEntity.getResultMemsage());
+                            } else {
+                                restoreCollect(state);
                             }
+                        } else {
+                            restoreCollect(state);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        restoreCollect(state);
                     }
                 });
+    }
+
+    private void restoreCollect(String state) {
+        String key = ObjectUtils.equals(is_have_shopId, 0) ? "goods_detailes_iscollect" : "goods_detailes_collect_shop";
+        if (ObjectUtils.equals(state, "1")) {
+            SPUtils.getInstance().put(key, "0");
+            GlideUtils.getInstance().load(R.mipmap.goods_shoucang, goodesCollect, Goods_Detailes.this);
+        } else {
+            SPUtils.getInstance().put(key, "1");
+            GlideUtils.getInstance().load(R.mipmap.already_collecy, goodesCollect, Goods_Detailes.this);
+        }
     }
 
     /**
@@ -1341,7 +1374,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                             // the picker shows this response, while loadGoodsData's listeners keep
                             // their own parameter.
                             entity = GsonUitl.GsonToBean(response.body(), GoodsEntity.class);
-                            if (ObjectUtils.isNotEmpty(entity.getData().get(0).getShop()) && ObjectUtils.equals(entity.getCode(), "200")) {
+                            if (ObjectUtils.isNotEmpty(entity.getData()) && ObjectUtils.isNotEmpty(entity.getData().get(0).getShop()) && ObjectUtils.equals(entity.getCode(), "200")) {
                                 final List<GoodsEntity.DataBean.ShopBean> data = entity.getData().get(0).getShop();
                                 View popview = LayoutInflater.from(Goods_Detailes.this).inflate(R.layout.add_shop_car, null);
                                 Goods_Detailes.this.findPopView(popview, data);
@@ -1568,10 +1601,19 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 // Dismissing runs the dismiss listener, which resets buynum to 1. The amount sent
                 // is read from the text field, not from buynum.
                 popupWindow.dismiss();
-                // The field is user-editable. An empty or non-numeric value makes Integer.parseInt
-                // throw NumberFormatException, and a typed value is sent as it is, without the
-                // buynum limit.
-                addshopCarNew("1", goodsId, Integer.parseInt(edit_num.getText().toString().trim()));
+                // The field is user-editable. An empty, non-numeric, zero or negative value is not
+                // sent; a message is shown instead.
+                int amount;
+                try {
+                    amount = Integer.parseInt(edit_num.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount > 0) {
+                    addshopCarNew("1", goodsId, amount);
+                } else {
+                    CheckUtils.shortMsg("商品数量不能为0");
+                }
                 break;
             default:
                 break;
