@@ -110,6 +110,7 @@ public class Input_Invite extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (NetworkUtils.isConnected()) {
+                    OkGo.getInstance().cancelTag(Input_Invite.this);
                     requestInviteData(s.toString());
                 } else {
                     ToastUtils.showShort("网络开会小差,请稍后在试~~");
@@ -128,15 +129,15 @@ public class Input_Invite extends AppCompatActivity {
         ClipData data = cm.getPrimaryClip();
         if (ObjectUtils.isNotEmpty(cm.getPrimaryClip())){
             ClipData.Item item = data.getItemAt(0);
-            clip_content = item.getText().toString();
+            clip_content = item.getText() == null ? null : item.getText().toString();
             if (ObjectUtils.isNotEmpty(clip_content)){
                 if (clip_content.contains("=") && clip_content.contains("∞")){
-                    String[] split_content = clip_content.split("∞");
+                    String[] split_content = clip_content.split("∞", -1);
                     String two_content = split_content[1];
                     inviteEdit.setText(two_content);
                     cm.setPrimaryClip(ClipData.newPlainText(null, ""));
                 }else if (clip_content.contains("=")){
-                    String[] split_equal = clip_content.split("=");
+                    String[] split_equal = clip_content.split("=", -1);
                     String url_content = split_equal[1];
                     inviteEdit.setText(url_content);
                     cm.setPrimaryClip(ClipData.newPlainText(null,""));
@@ -163,12 +164,15 @@ public class Input_Invite extends AppCompatActivity {
 
     }
 
-    private void requestInviteData(String content) {
+    private void requestInviteData(final String content) {
         OkGo.<String>get("http://api1.shop.example:807/member/?op=get_invite_code&invite_code=" + Uri.encode(content))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!content.trim().equals(inviteEdit.getText().toString().trim())) {
+                            return;
+                        }
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             code_entity = GsonUitl.GsonToBean(response.body(), InviteCode_Entity.class);
                             if (ObjectUtils.equals(code_entity.getCode(), "200")) {
@@ -222,7 +226,7 @@ public class Input_Invite extends AppCompatActivity {
     }
 
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             AndPermission.with(this)
                     .permission(
                             Manifest.permission.CAMERA,
@@ -261,7 +265,7 @@ public class Input_Invite extends AppCompatActivity {
 
         switch (requestCode) {
             case REQUEST_CODE_SCAN:
-                String saomao_content = data.getStringExtra("SCAN_RESULT").split("=")[1];
+                String saomao_content = afterEquals(data.getStringExtra("SCAN_RESULT"));
                 inviteEdit.setText(saomao_content);
                 break;
             case REQUEST_CODE_PHOTO:
@@ -273,6 +277,11 @@ public class Input_Invite extends AppCompatActivity {
     }
     private void asyncThread(Runnable runnable) {
         new Thread(runnable).start();
+    }
+
+    private static String afterEquals(String text) {
+        String[] parts = text.split("=", -1);
+        return parts.length > 1 ? parts[1] : text;
     }
 
 
@@ -290,7 +299,10 @@ public class Input_Invite extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String parse_content = result.split("=")[1];
+                        if (result == null) {
+                            return;
+                        }
+                        String parse_content = afterEquals(result);
                         inviteEdit.setText(parse_content);
                     }
                 });
@@ -300,7 +312,7 @@ public class Input_Invite extends AppCompatActivity {
 
 
     private void checkphotopermission() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             AndPermission.with(this)
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onGranted(new Action() {
@@ -333,6 +345,8 @@ public class Input_Invite extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        OkGo.getInstance().cancelTag(this);
+        bind.unbind();
         super.onDestroy();
     }
 }
