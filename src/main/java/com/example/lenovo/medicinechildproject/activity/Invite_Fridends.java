@@ -71,7 +71,7 @@ public class Invite_Fridends extends AppCompatActivity {
     private List<String> imageview;
     /**
      * Starts at 1 to match setCurrentItem(1). The page listener is added after that call, so the
-     * first selection is never reported and sharing before any swipe uses index 1.
+     * first selection is never reported; the position is read back from the pager after that call.
      */
     private int getviewPagerPosition = 1;
     private IWXAPI api;
@@ -88,6 +88,13 @@ public class Invite_Fridends extends AppCompatActivity {
         bind = ButterKnife.bind(this);
         helpYouFindName.setText("邀请好友");
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        bind.unbind();
+        super.onDestroy();
     }
 
     private void initData() {
@@ -124,6 +131,7 @@ public class Invite_Fridends extends AppCompatActivity {
                             // it is selected.
                             viewpager.setAdapter(new ViewPagerAdpter(imageview,Invite_Fridends.this));
                             viewpager.setCurrentItem(1);
+                            getviewPagerPosition = viewpager.getCurrentItem();
 
                             //将text_word赋值命令词
                             command_word = invite_entity.getData().getWord();
@@ -210,6 +218,9 @@ public class Invite_Fridends extends AppCompatActivity {
             // The popup is dismissed first. The share then uses the page that was current when the
             // button was tapped.
             sharePopWindow.dismiss();
+            if (imageview == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.share_wx_cicle:
                     returnWxCicleBitMap(imageview.get(getviewPagerPosition));
@@ -222,7 +233,6 @@ public class Invite_Fridends extends AppCompatActivity {
             }
         }
     };
-    private Bitmap mBitmap;
 
 
     /**
@@ -304,11 +314,11 @@ public class Invite_Fridends extends AppCompatActivity {
                     InputStream is = conn.getInputStream();
                     // decodeStream returns null when the data is not a decodable image, and then
                     // nothing is shared.
-                    mBitmap = BitmapFactory.decodeStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
                     is.close();
                     //微信分享(true为好友，false为朋友圈分享)
-                    if (mBitmap != null) {
-                        wxShare(true, mBitmap);
+                    if (bitmap != null) {
+                        wxShare(true, bitmap);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -339,11 +349,11 @@ public class Invite_Fridends extends AppCompatActivity {
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    mBitmap = BitmapFactory.decodeStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
                     is.close();
                     //微信分享(true为好友，false为朋友圈分享)
-                    if (mBitmap != null) {
-                        wxShare(false, mBitmap);
+                    if (bitmap != null) {
+                        wxShare(false, bitmap);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
