@@ -149,13 +149,14 @@ private boolean isClickSales=false;
             public void onLoadMoreRequested() {
                 // Requests class 12 in the sort shown, at the page after the last one asked for.
                 morePage++;
-                OkGo.<String>get("http://api1.medicine-app.example:807/product/?op=get_pro_app_class&pro_class_id=12&stortord="+sortNum+"&currentPage="+morePage).tag(this).execute(new StringDialogCallback(JuHuaSuan.this,"正在加载数据中,请稍后...") {
+                OkGo.<String>get("http://api1.medicine-app.example:807/product/?op=get_pro_app_class&pro_class_id=12&stortord="+sortNum+"&currentPage="+morePage).tag(JuHuaSuan.this).execute(new StringDialogCallback(JuHuaSuan.this,"正在加载数据中,请稍后...") {
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         // A failed check only ends this round with loadMoreComplete, so further
                         // scrolling can try again.
                         if(!CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
+                            morePage--;
                             nagivationAdapetr.loadMoreComplete();
                             return;
                         }
@@ -191,6 +192,7 @@ private boolean isClickSales=false;
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // A network error keeps paging enabled rather than ending it.
+                        morePage--;
                         nagivationAdapetr.loadMoreComplete();
                     }
                 });
@@ -239,6 +241,9 @@ private boolean isClickSales=false;
                 }
                 break;
             case R.id.chinese_westrn_select_fillter:  //切换列表布局样式
+                if(taoday_entity==null){
+                    break;
+                }
                 // mIsGridManager starts true to match the grid set in onCreate.
                 if(mIsGridManager) {   //true代表grid布局
                     mIsGridManager = false;
@@ -320,9 +325,9 @@ private boolean isClickSales=false;
             @Override
             public void onSuccess(Response<String> response) {
                 if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
-                    taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
-                    if(ObjectUtils.equals(taoday_entity.getCode(),"200")&& ObjectUtils.isNotEmpty(taoday_entity.getData())){
-                        taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                    ToDayRecommendEntity sortEntity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                    if(ObjectUtils.equals(sortEntity.getCode(),"200")&& ObjectUtils.isNotEmpty(sortEntity.getData())){
+                        taoday_entity = sortEntity;
                         if(ObjectUtils.equals(taoday_entity.getCode(),"200")&& ObjectUtils.isNotEmpty(taoday_entity.getData())) {
                             nagivationAdapetr.setNewData(taoday_entity.getData());
                             nagivationAdapetr.notifyDataSetChanged();
