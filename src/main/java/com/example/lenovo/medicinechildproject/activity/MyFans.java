@@ -144,6 +144,7 @@ public class MyFans extends AppCompatActivity implements JDHeaderView.RefreshDis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
