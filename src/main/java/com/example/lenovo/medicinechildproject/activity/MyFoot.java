@@ -2,6 +2,7 @@ package com.example.lenovo.medicinechildproject.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -84,7 +85,9 @@ public class MyFoot extends AppCompatActivity {
                 refreshData.clear();
                 page=0;
                 requestFootData("1",0);
-                adapter.notifyDataSetChanged();
+                if (adapter!=null) {
+                    adapter.notifyDataSetChanged();
+                }
                 refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -101,7 +104,7 @@ public class MyFoot extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 adapter.setLoadState(1);
-                if (refreshData.size()<entity.getRowcount()) {
+                if (entity.getData().size()<entity.getRowcount()) {
                     Timer timer =new Timer();
                     TimerTask task=new TimerTask() {
                         @Override
@@ -139,8 +142,10 @@ public class MyFoot extends AppCompatActivity {
                             }
                         }
 
+                        Parcelable state=recyclerView.getLayoutManager().onSaveInstanceState();
                         adapter=new Foot_Adapter(entity.getData(),MyFoot.this);
                         recyclerView.setAdapter(adapter);
+                        recyclerView.getLayoutManager().onRestoreInstanceState(state);
                         adapter.notifyDataSetChanged();
                         initLongClick();
                     }
@@ -185,6 +190,7 @@ public class MyFoot extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
             }
         });
     }
