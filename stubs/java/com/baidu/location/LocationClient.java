@@ -32,9 +32,17 @@ public class LocationClient {
         }
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         started = true;
         deliver();
+    }
+
+    public void stop() {
+        started = false;
     }
 
     /** Asks for a fix now; 0 when asked, 1 when the client is not started. */

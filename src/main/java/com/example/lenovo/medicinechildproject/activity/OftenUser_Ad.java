@@ -108,6 +108,8 @@ public class OftenUser_Ad extends AppCompatActivity {
                         rv.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         initClick(entity.getData());
+                    } else if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.equals(entity.getCode(), "200")) {
+                        rv.setVisibility(View.GONE);
                     }
                 }
 
@@ -150,6 +152,7 @@ public class OftenUser_Ad extends AppCompatActivity {
                 startActivity(new Intent(this, AddAddress.class));
                 break;
             case R.id.city_select_reset_location://重新定位
+                isFirstLoc = true;
                 initmap();
                 break;
         }
@@ -214,6 +217,10 @@ public class OftenUser_Ad extends AppCompatActivity {
     private boolean isFirstLoc = true; // 是否首次定位
 
     private void initmap() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         // 声明LocationClient类
         initLocation();
@@ -268,6 +275,10 @@ public class OftenUser_Ad extends AppCompatActivity {
         super.onDestroy();
         bind.unbind();
         OkGo.getInstance().cancelTag(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 
 }
