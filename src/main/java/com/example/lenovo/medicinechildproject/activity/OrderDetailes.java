@@ -131,7 +131,7 @@ public class OrderDetailes extends AppCompatActivity {
 //                                物流信息
                                 boolean isempty = ObjectUtils.isNotEmpty(dataBean.getLogisticscompanyName());
                                 boolean b1 = ObjectUtils.equals(dataBean.getLogisticscompanyName(), null);
-                                if (isempty || !b1) {
+                                if (isempty && !b1) {
                                     transPort_type.setText(String.valueOf(dataBean.getLogisticscompanyName()));
                                 } else {
                                     transport_style.setVisibility(View.GONE);
