@@ -125,6 +125,8 @@ public class Query_Address extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
         bind.unbind();
         bind = null;
     }
