@@ -138,7 +138,7 @@ public class RecommendToday extends AppCompatActivity {
                 // page of it.
                 morePage++;
                 OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_app_class&pro_class_id=11&stortord=" + sortNum + "&currentPage=" + morePage)
-                        .tag(this)
+                        .tag(RecommendToday.this)
                         .execute(new StringDialogCallback(RecommendToday.this, "正在加载数据中,请稍后...") {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -175,6 +175,7 @@ public class RecommendToday extends AppCompatActivity {
                                 } else {
                                     // A failed check leaves load-more enabled, so scrolling again
                                     // retries the same page.
+                                    morePage--;
                                     nagivationAdapetr.loadMoreComplete();
                                 }
                             }
@@ -184,6 +185,7 @@ public class RecommendToday extends AppCompatActivity {
                                 super.onError(response);
                                 // Network errors also leave load-more enabled so the next scroll
                                 // retries.
+                                morePage--;
                                 nagivationAdapetr.loadMoreComplete();
                             }
                         });
@@ -197,6 +199,7 @@ public class RecommendToday extends AppCompatActivity {
                 case R.id.chinese_westrn_select_fillter:
                     // true means the grid is showing; each click swaps between a two-column grid
                     // and a vertical list.
+                    if (nagivationAdapetr == null) break;
                     if (mIsGridManager) {
                         mIsGridManager = false;
                         // Removes the decoration at index 0, the SpaceItemDecoration added in
@@ -309,13 +312,19 @@ public class RecommendToday extends AppCompatActivity {
                         public void onSuccess(Response<String> response) {
                             boolean isReal = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
                             if (isReal){
-                                taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
-                                if (ObjectUtils.equals(taoday_entity.getCode(), "200") && ObjectUtils.isNotEmpty(taoday_entity.getData())) {
-                                    taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                                ToDayRecommendEntity sortEntity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                                if (ObjectUtils.equals(sortEntity.getCode(), "200") && ObjectUtils.isNotEmpty(sortEntity.getData())) {
+                                    taoday_entity = sortEntity;
                                     if (ObjectUtils.equals(taoday_entity.getCode(), "200") && ObjectUtils.isNotEmpty(taoday_entity.getData())) {
                                         // taoday_entity now holds this new list, so later layout
                                         // switches and load-more appends use it.
-                                        nagivationAdapetr.setNewData(taoday_entity.getData());
+                                        if (nagivationAdapetr == null) {
+                                            nagivationAdapetr = new NagivationAdapetr(RecommendToday.this, 2, R.layout.chindes_weserntypetwo, taoday_entity.getData());
+                                            recyclerView.setAdapter(nagivationAdapetr);
+                                            loadMore();
+                                        } else {
+                                            nagivationAdapetr.setNewData(taoday_entity.getData());
+                                        }
                                         nagivationAdapetr.notifyDataSetChanged();
                                         morePage=0;
                                         sortNum=type;
@@ -408,11 +417,12 @@ public class RecommendToday extends AppCompatActivity {
                 }
             }
         });
-        // Any dismissal resets the icon, but zongheImageview keeps its value.
+        // Any dismissal resets the icon and zongheImageview.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
             }
         });
     }
