@@ -22,10 +22,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.adapter.CommendExpandAdapter;
+import com.example.lenovo.medicinechildproject.bean.BindEntity;
 import com.example.lenovo.medicinechildproject.bean.CommentDetailBean;
 import com.example.lenovo.medicinechildproject.utils.CheckUtils;
 import com.example.lenovo.medicinechildproject.utils.GsonUitl;
@@ -163,12 +165,8 @@ public class Repaly extends AppCompatActivity {
                 // Input is trimmed, so whitespace-only text is rejected and the dialog stays open.
                 if (!TextUtils.isEmpty(replyContent)) {
                     dialog.dismiss();
-                    CommentDetailBean.DataBean.UserBean.MsgBean detailBean = new CommentDetailBean.DataBean.UserBean.MsgBean(replyContent, 2);
-                    // The reply is added to group 0 and shown before the upload. The success toast
-                    // does not wait for the server, and an upload error only shows a toast.
-                    adapter.addTheReplyData(detailBean, 0);
-                    expandlistview.expandGroup(0);
-                    ToastUtils.showShort("回复成功");
+                    // The reply is added to group 0 and the success toast shown once the server
+                    // accepts the upload.
                     uploadService(1, replyContent);
                 } else {
                     ToastUtils.showShort("回复内容不能为空");
@@ -206,9 +204,9 @@ public class Repaly extends AppCompatActivity {
     /**
      * 上传反馈数据
      */
-    private void uploadService(int city, String content) {
-        // Posts the reply with the stored member_id. The response body is ignored and only errors
-        // are reported.
+    private void uploadService(int city, final String content) {
+        // Posts the reply with the stored member_id. The reply is listed only when the response
+        // body reports success.
         OkGo.<String>post("http://api1.pharmacy.example:807/help/city/?op=feedback")//
                 .tag(this)
                 .params("city", city)
@@ -217,7 +215,19 @@ public class Repaly extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            return;
+                        }
+                        BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
+                        if (!ObjectUtils.equals(bindEntity.getCode(), "200")) {
+                            ToastUtils.showShort(bindEntity.getResultMemsage());
+                            return;
+                        }
                         //反馈成功
+                        CommentDetailBean.DataBean.UserBean.MsgBean detailBean = new CommentDetailBean.DataBean.UserBean.MsgBean(content, 2);
+                        adapter.addTheReplyData(detailBean, 0);
+                        expandlistview.expandGroup(0);
+                        ToastUtils.showShort("回复成功");
                     }
 
                     @Override
