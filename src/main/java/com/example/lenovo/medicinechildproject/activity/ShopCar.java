@@ -163,7 +163,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     }
 
     private void initview() {
-        if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("shouye_tab_street")) && ObjectUtils.isNotEmpty(ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("shouye_tab_streetNumber")))) {
+        if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("shouye_tab_street")) && ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("shouye_tab_streetNumber"))) {
             location.setText(SPUtils.getInstance().getString("shouye_tab_street") + SPUtils.getInstance().getString("shouye_tab_streetNumber"));
         }
         shopCarNum();
@@ -360,12 +360,17 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
                             LocalBroadcastManager.getInstance(ShopCar.this).sendBroadcast(intent);
                             shopCarNum();
 
+                        } else {
+                            ToastUtils.showShort("服务器错误");
+                            requestShopCar();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器错误");
+                        requestShopCar();
                     }
                 });
     }
@@ -470,6 +475,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
