@@ -1,5 +1,6 @@
 // Stand-in for utilcode's LogUtils (com.blankj:utilcode; the served 1.30.7 is AndroidX-only):
-// LogUtils.a writes its arguments to the Android log at ASSERT level, tagged with the caller.
+// LogUtils.a and LogUtils.e write their arguments to the Android log at ASSERT and ERROR level,
+// tagged with the caller.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
@@ -10,6 +11,14 @@ public final class LogUtils {
     }
 
     public static void a(Object... contents) {
+        log(Log.ASSERT, contents);
+    }
+
+    public static void e(Object... contents) {
+        log(Log.ERROR, contents);
+    }
+
+    private static void log(int priority, Object... contents) {
         StringBuilder msg = new StringBuilder();
         if (contents == null) {
             msg.append("null");
@@ -21,9 +30,9 @@ public final class LogUtils {
                 msg.append(String.valueOf(contents[i]));
             }
         }
-        StackTraceElement caller = new Throwable().getStackTrace()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[2];
         String className = caller.getClassName();
         String tag = className.substring(className.lastIndexOf('.') + 1);
-        Log.println(Log.ASSERT, tag, msg.toString());
+        Log.println(priority, tag, msg.toString());
     }
 }

@@ -239,13 +239,17 @@ LinearLayout shopDetailesShare;
                     + schemeUri.getQuery()
             );
             LogUtils.a(schemeUri.getQuery());
-            LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("stortord")));
-            LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("class_shop_two")));
-            LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("shop_id")));
-            LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("member_id")));
+            try {
+                LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("stortord")));
+                LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("class_shop_two")));
+                LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("shop_id")));
+                LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("member_id")));
 
-            shopIdnum=Integer.parseInt(schemeUri.getQueryParameter("shop_id"));
-            SPUtils.getInstance().put("shopdetailes_classid",Integer.parseInt(schemeUri.getQueryParameter("class_shop_two")));
+                shopIdnum=Integer.parseInt(schemeUri.getQueryParameter("shop_id"));
+                SPUtils.getInstance().put("shopdetailes_classid",Integer.parseInt(schemeUri.getQueryParameter("class_shop_two")));
+            } catch (NumberFormatException e) {
+                LogUtils.e(e);
+            }
         }
     }
 
@@ -279,6 +283,7 @@ LinearLayout shopDetailesShare;
         super.onResume();
         // Refreshes the cart badge each time the screen comes back to the front, as after the cart
         // screen.
+        is_login = SPUtils.getInstance().getString("member_id");
         ShopcarData();
     }
 
@@ -470,6 +475,7 @@ LinearLayout shopDetailesShare;
         //记住当前排序、分类和页码，加载更多时沿用
         moreSort=stord;
         morePage=page;
+        refreshLayout.resetNoMoreData();
         SPUtils.getInstance().put("shopdetailes_classid",classShopId);
         OkGo.<String>get("http://api.shopapp.example:807/shop/?op=get_shop_pro&city=1"
                 +"&stortord="+stord+"&currentPage="
@@ -488,10 +494,12 @@ LinearLayout shopDetailesShare;
                             if (ObjectUtils.equals(repeat_data.getCode(),"200")){
                                 if (ObjectUtils.isNotEmpty(repeat_data.getData())){
                                     horizontalFinally.setVisibility(View.VISIBLE);
-                                    // Each response builds a fresh two-column adapter. shopId is
-                                    // stored so the list/grid switch can rebuild the adapter with
-                                    // it.
-                                    adapter = new ShopNewAdapter(2,R.layout.shop_detales_two_layout,repeat_data.getData(), shopId);
+                                    // Each response builds a fresh adapter for the current list or
+                                    // grid mode. shopId is stored so the list/grid switch can
+                                    // rebuild the adapter with it.
+                                    adapter = mIsGridManager
+                                            ? new ShopNewAdapter(2,R.layout.shop_detales_two_layout,repeat_data.getData(), shopId)
+                                            : new ShopNewAdapter(1,R.layout.shop_detales_one_layout,repeat_data.getData(), shopId);
                                     if (ObjectUtils.isNotEmpty(shopId)) {
                                         SPUtils.getInstance().put("shop_detailes_new",shopId);
                                     }
@@ -533,7 +541,7 @@ LinearLayout shopDetailesShare;
                                 // and badge then show the server count rather than a local
                                 // increment.
                                 OkGo.<String>post("http://api.shopapp.example:807/order/?op=car_shop_numbers")
-                                        .tag(this)
+                                        .tag(ShopDetailes_New.this)
                                         .params("member_id",SPUtils.getInstance().getString("member_id"))
                                         .execute(new StringCallback() {
                                     @Override
@@ -585,7 +593,7 @@ LinearLayout shopDetailesShare;
                             AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                             if (ObjectUtils.equals(addShopEntity.getCode(),"200")) {
                                 OkGo.<String>post("http://api.shopapp.example:807/order/?op=car_shop_numbers")
-                                        .tag(this)
+                                        .tag(ShopDetailes_New.this)
                                         .params("member_id",SPUtils.getInstance().getString("member_id"))
                                         .execute(new StringCallback() {
                                             @Override
@@ -604,12 +612,15 @@ LinearLayout shopDetailesShare;
                                                 ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                                             }
                                         });
+                            }else{
+                                CheckUtils.shortMsg(addShopEntity.getResultMemsage());
                             }
                         }
                     }
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -654,6 +665,9 @@ LinearLayout shopDetailesShare;
                 finish();
                 break;
             case R.id.chinese_westrn_select_fillter:
+                if (repeat_data == null) {
+                    break;
+                }
                 if (mIsGridManager) {
                     mIsGridManager = false;
                     // The only decoration added is the grid spacing from initView; it is taken off
@@ -672,6 +686,7 @@ LinearLayout shopDetailesShare;
                 else {
                     mIsGridManager = true;
                     horizontalFinally.setLayoutManager(new GridLayoutManager(this, 2));
+                    horizontalFinally.addItemDecoration(new SpaceItemDecoration(3));
                     adapter = new ShopNewAdapter(2, R.layout.shop_detales_two_layout, repeat_data.getData(),SPUtils.getInstance().getInt("shop_detailes_new"));
                     horizontalFinally.setAdapter(adapter);
                     swich_imageview.setImageResource(R.mipmap.pubuliu);
@@ -693,6 +708,9 @@ LinearLayout shopDetailesShare;
             case R.id.shop_detailes_share:
                 // Sharing needs a stored member id; without one the register screen opens instead.
                 if(ObjectUtils.isNotEmpty(is_login)){
+                    if (ObjectUtils.isEmpty(shopdata)) {
+                        break;
+                    }
                     new ShareDialog(this, R.style.dialog, new ShareDialog.ShareOnItemClick() {
                         @Override
                         public void onItemClick(Dialog dialog, String tag) {
@@ -828,6 +846,7 @@ LinearLayout shopDetailesShare;
                 // Any dismissal, including a pick, resets both sort icons to their default.
                 sort_imageview.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
 
@@ -865,7 +884,7 @@ LinearLayout shopDetailesShare;
                 +"&stortord="+stord+
                 "&currentPage="+morePage+
                 "&shop_ID="+shopId+
-                "&class_shop_two="+classShopId;
+                "&class_shop_two="+classShopId+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1);
         OkGo.<String>get(queUrl)
                 .tag(this)
                 .execute(new StringDialogCallback(this,"正在加载数据中,请稍后...") {
@@ -938,10 +957,12 @@ LinearLayout shopDetailesShare;
                     shopcar_animator.setImageURI(uri);
                 }
 
-                // The play icon appears for any video value other than ""; this code only ever
-                // makes it visible.
+                // The play icon appears for any video value other than "" and is hidden
+                // otherwise.
                 if (!ObjectUtils.equals(item.getPro_vod(), "")) {
                     bofang_pic.setVisibility(View.VISIBLE);
+                } else {
+                    bofang_pic.setVisibility(View.GONE);
                 }
                 TextView pintuan = helper.getView(R.id.shop_detailes_pintuan);
                 if (ObjectUtils.equals(item.getBit_pin(),1)) {
@@ -996,6 +1017,8 @@ LinearLayout shopDetailesShare;
                 ImageView bofang_two_image = helper.getView(R.id.shop_detailes_bofang_two_imageview);
                 if (!ObjectUtils.equals(item.getPro_vod(),"")) {
                     bofang_two_image.setVisibility(View.VISIBLE);
+                } else {
+                    bofang_two_image.setVisibility(View.GONE);
                 }
                 TextView name = helper.getView(R.id.shop_detailes_two_name);
                 if (ObjectUtils.equals(item.getBit_pin(),1)) {
