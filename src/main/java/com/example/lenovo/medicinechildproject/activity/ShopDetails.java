@@ -120,6 +120,7 @@ public class ShopDetails extends AppCompatActivity {
     @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
     private int page = 0;
+    private int currentStord = 0;
     //界面赋值
     @BindView(R.id.shop_detailes_simpleDraweeView)
     SimpleDraweeView simpleDraweeView;  //shop对应的图片
@@ -155,6 +156,7 @@ public class ShopDetails extends AppCompatActivity {
         setContentView(R.layout.shop_details);
         bind = ButterKnife.bind(this);
         shopIdnum = getIntent().getIntExtra("shopId", 0);
+        SPUtils.getInstance().put("shopdetailes_classid", 0);
         scrollview.setNestedScrollingEnabled(false);
         is_login = SPUtils.getInstance().getString("member_id");
         ShopcarData();
@@ -186,8 +188,8 @@ public class ShopDetails extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         shopCarNumBean = GsonUitl.GsonToBean(response.body(), ShopCarNumBean.class);
-                        service_carNum = shopCarNumBean.getData().get(0).getNumber();
                         if (ObjectUtils.isNotEmpty(shopCarNumBean.getData())) {
+                            service_carNum = shopCarNumBean.getData().get(0).getNumber();
                             if (shopCarNumBean.getData().get(0).getNumber() > 0) {
                                 carNum_tv.setText(String.valueOf(shopCarNumBean.getData().get(0).getNumber()));
                                 carNum_tv.setVisibility(View.VISIBLE);
@@ -216,7 +218,7 @@ public class ShopDetails extends AppCompatActivity {
                     @Override
                     public void run() {
                         page++;
-                        requestFinalData(0, page, shopIdnum, 0);
+                        requestFinalData(currentStord, page, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid"));
                         refreshlayout.finishLoadmore();
                     }
                 }, 2000);
@@ -245,7 +247,9 @@ public class ShopDetails extends AppCompatActivity {
     }
 
     //查询店铺商品
-    private void requestFinalData(final int stord, int page, final int shopId,int classShopId) {
+    private void requestFinalData(final int stord, final int page, final int shopId,int classShopId) {
+        currentStord = stord;
+        this.page = page;
         OkGo.<String>get("http://api1.medshop.example:807/shop/?op=get_shop_pro&city=1&stortord="+stord+"&currentPage=" + page + "&shop_ID=" +shopId+"&class_shop_two=" + classShopId)
                 .tag(this)
                 .execute(new StringDialogCallback(this,"正在加载数据中,请稍后...") {
@@ -253,10 +257,17 @@ public class ShopDetails extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             entity = GsonUitl.GsonToBean(response.body(), Shop_Detailes_Finally_Entity.class);
-                            if(ObjectUtils.equals(entity.getCode(),"200") && ObjectUtils.isNotEmpty(entity.getData())){
+                            if(ObjectUtils.equals(entity.getCode(),"200")){
                                 data1 = entity.getData();
-                                refreshList.addAll(data1);
+                                if (page == 0) {
+                                    refreshList.clear();
+                                }
+                                if (ObjectUtils.isNotEmpty(data1)) {
+                                    refreshList.addAll(data1);
+                                }
                                 if (ObjectUtils.isNotEmpty(refreshList)) {
+                                    nodata_layout.setVisibility(View.GONE);
+                                    horizontalFinally.setVisibility(View.VISIBLE);
                                     if(refreshList.size()>8){
                                         seat_layout.setBackgroundColor(Color.parseColor("#F7F7F7"));
                                         seat_layout.setVisibility(View.VISIBLE);
@@ -332,6 +343,8 @@ public class ShopDetails extends AppCompatActivity {
      * 按分类查询店铺商品
      */
     private void repeatFinalData(final int stord, int page, final int shopId, int shopClassId) {
+        currentStord = stord;
+        this.page = page;
         OkGo.<String>get("http://api1.medshop.example:807/shop/?op=get_shop_pro&city=1&stortord="+stord+"&currentPage=" + page + "&shop_ID=" + shopId+"&class_shop_two="+shopClassId)
                 .tag(this)
                 .execute(new StringDialogCallback(this,"正在加载数据中,请稍后...") {
@@ -347,7 +360,11 @@ public class ShopDetails extends AppCompatActivity {
                                             seat_layout.setBackgroundColor(Color.parseColor("#F7F7F7"));
                                             seat_layout.setVisibility(View.VISIBLE);
                                         }
-                                        adapter_final = new ShopDetailes_Switch_Adapter(repeat_dataData, horizontalFinally, shopId);
+                                        nodata_layout.setVisibility(View.GONE);
+                                        horizontalFinally.setVisibility(View.VISIBLE);
+                                        refreshList.clear();
+                                        refreshList.addAll(repeat_dataData);
+                                        adapter_final = new ShopDetailes_Switch_Adapter(refreshList, horizontalFinally, shopId);
                                         horizontalFinally.setAdapter(adapter_final);
                                         adapter_final.notifyDataSetChanged();
                                     }
@@ -423,11 +440,13 @@ public class ShopDetails extends AppCompatActivity {
                 if (ObjectUtils.isNotEmpty(is_login)) {
                     if (ObjectUtils.equals(isfocus, "1")) {
                         shopCentre("0");
+                        isfocus = "0";
                         shop_follow.setBackgroundResource(R.drawable.shop_detailes_follow_bg);
                         shop_follow.setTextColor(Color.parseColor("#FF6F61"));
                         shop_follow.setText("+ 关注");
                     } else if (ObjectUtils.equals(isfocus, "0")) {
                         shopCentre("1");
+                        isfocus = "1";
                         shop_follow.setBackgroundResource(R.drawable.shop_detailes_collect_select);
                         shop_follow.setTextColor(Color.parseColor("#999999"));
                         shop_follow.setText("已关注");
@@ -496,7 +515,8 @@ public class ShopDetails extends AppCompatActivity {
             case R.id.shop_detailes_text_delete: //点击删除分类
                 delete_layout.setVisibility(View.GONE);   //隐藏删除布局
                 horizontalAdapter.setSelection(-1);
-                requestFinalData(0, 1, shopIdnum, 0);
+                SPUtils.getInstance().put("shopdetailes_classid", 0);
+                requestFinalData(0, 0, shopIdnum, 0);
                 adapter_final.notifyDataSetChanged();
                 break;
             case R.id.shop_detailes_small_layout:
@@ -644,7 +664,7 @@ public class ShopDetails extends AppCompatActivity {
                             AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                             if(ObjectUtils.equals(addShopEntity.getCode(),"200")){
                                 OkGo.<String>post("http://api1.medshop.example:807/order/?op=car_shop_numbers")
-                                        .tag(this)
+                                        .tag(ShopDetails.this)
                                         .params("member_id", SPUtils.getInstance().getString("member_id"))
                                         .execute(new StringCallback() {
                                             @Override
@@ -692,7 +712,7 @@ public class ShopDetails extends AppCompatActivity {
                             AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                             if(ObjectUtils.equals(addShopEntity.getCode(),"200")){
                                 OkGo.<String>post("http://api1.medshop.example:807/order/?op=car_shop_numbers")
-                                        .tag(this)
+                                        .tag(ShopDetails.this)
                                         .params("member_id", SPUtils.getInstance().getString("member_id"))
                                         .execute(new StringCallback() {
                                             @Override
@@ -769,6 +789,8 @@ public class ShopDetails extends AppCompatActivity {
                 }
                 if(!ObjectUtils.equals(data.get(position).getPro_vod(),""))
                     holder1.bofang_pic.setVisibility(View.VISIBLE);
+                else
+                    holder1.bofang_pic.setVisibility(View.GONE);
                 if (ObjectUtils.equals(data.get(position).getBit_pin(), 1)) {
                     holder1.pintuan.setVisibility(View.VISIBLE);
                     SpannableString spannableString = new SpannableString("拼团" + data.get(position).getPro_name());
@@ -809,6 +831,8 @@ public class ShopDetails extends AppCompatActivity {
                 }
                 if(!ObjectUtils.equals(data.get(position).getPro_vod(),""))
                     holder2.bofang_two_image.setVisibility(View.VISIBLE);
+                else
+                    holder2.bofang_two_image.setVisibility(View.GONE);
                 if (ObjectUtils.equals(data.get(position).getBit_pin(), 1)) {
                     holder2.name.setVisibility(View.VISIBLE);
                     SpannableString spannableString = new SpannableString("拼团" + data.get(position).getPro_name());
