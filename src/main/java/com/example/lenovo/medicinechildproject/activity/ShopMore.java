@@ -89,6 +89,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
      */
     private int morepage = 0;
     private int sortNum = 0;//当前排序,加载更多沿用
+    private int pageCity = 1;//当前列表城市,加载更多沿用
     private Unbinder bind;
     /**
      * Toggle states of the two sort buttons. Each click flips its flag, so the next click takes
@@ -149,12 +150,13 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
      * to 1 when none is stored.
      */
     private void requestData(int page, int stord) {
+        final int city = SPUtils.getInstance().getInt("city_select_cityID",1);
         OkGo.<String>post("http://api.shopmore.example:807/shop/?op=get_shop_page")
                 .tag(this)
                 .params("stortord", stord)
                 .params("currentPage", page)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
-                .params("city", SPUtils.getInstance().getInt("city_select_cityID",1))
+                .params("city", city)
                 .params("x",SPUtils.getInstance().getString("x"))
                 .params("y",SPUtils.getInstance().getString("y"))
                 .execute(new StringCallback() {
@@ -176,6 +178,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                                 adapter.disableLoadMoreIfNotFullPage();
                                 morepage = 0;
                                 sortNum = stord;
+                                pageCity = city;
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
@@ -243,9 +246,14 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
 
     /**
      * Re-sorts by replacing the data of the existing adapter rather than creating a new one.
+     * Without an adapter yet, it loads the sorted first page through requestData.
      * Unlike requestData, city is always "1" and no member_id is sent.
      */
     private void selectData(int stord) {
+        if (adapter == null) {
+            requestData(0, stord);
+            return;
+        }
         OkGo.<String>post("http://api.shopmore.example:807/shop/?op=get_shop_page")
                 .tag(this)
                 .params("city", "1")
@@ -262,12 +270,14 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                             adapter.loadMoreComplete();
                             return;
                         }
-                        shouYe_groupEntity = GsonUitl.GsonToBean(response.body(), ShopList_Bean.class);
-                        if (ObjectUtils.equals(shouYe_groupEntity.getCode(), "200") && ObjectUtils.isNotEmpty(shouYe_groupEntity.getData())) {
+                        ShopList_Bean selectEntity = GsonUitl.GsonToBean(response.body(), ShopList_Bean.class);
+                        if (ObjectUtils.equals(selectEntity.getCode(), "200") && ObjectUtils.isNotEmpty(selectEntity.getData())) {
+                            shouYe_groupEntity = selectEntity;
                             adapter.setNewData(shouYe_groupEntity.getData());
                             adapter.notifyDataSetChanged();
                             morepage=0;
                             sortNum=stord;
+                            pageCity = 1;
                         }
                     }
 
@@ -345,6 +355,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
             public void onDismiss() {
                 sort_pic.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
@@ -364,7 +375,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
         morepage = morepage + 1;
         OkGo.<String>post("http://api.shopmore.example:807/shop/?op=get_shop_page")
                 .tag(ShopMore.this)
-                .params("city", "1")
+                .params("city", pageCity)
                 .params("x",SPUtils.getInstance().getString("x"))
                 .params("y",SPUtils.getInstance().getString("y"))
                 .params("stortord", stord)
@@ -373,6 +384,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
+                            morepage = morepage - 1;
                             adapter.loadMoreComplete();
                             return;
                         }
@@ -399,6 +411,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                         super.onError(response);
                         // Leaves load-more enabled, so scrolling to the end tries the request
                         // again.
+                        morepage = morepage - 1;
                         adapter.loadMoreComplete();
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
