@@ -113,8 +113,8 @@ public class Shop_Detailes_Goods extends AppCompatActivity {
                            Shop_DetailesEntity shop_detailesEntity = GsonUitl.GsonToBean(response.body(),
                                    Shop_DetailesEntity.class);
 
-                           if (ObjectUtils.equals(shop_detailesEntity.getCode(),"200")
-                                   && ObjectUtils.isNotEmpty(shop_detailesEntity))
+                           if (ObjectUtils.isNotEmpty(shop_detailesEntity)
+                                   && ObjectUtils.equals(shop_detailesEntity.getCode(),"200"))
                            {
                                // Only the first element of data is shown. An empty list leaves
                                // every field as laid out.
