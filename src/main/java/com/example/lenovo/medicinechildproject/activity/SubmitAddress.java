@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.adapter.TakeAddressAdapter;
 import com.example.lenovo.medicinechildproject.bean.AddressManger_Entity;
@@ -102,6 +103,9 @@ public class SubmitAddress extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        nodata.setVisibility(View.VISIBLE);
+                        recycleview.setVisibility(View.GONE);
+                        ToastUtils.showShort("网络错误,请稍后在试~~");
                     }
                 });
     }
