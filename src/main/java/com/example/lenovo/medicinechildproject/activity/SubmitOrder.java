@@ -230,6 +230,10 @@ public class SubmitOrder extends AppCompatActivity {
                 break;
             case R.id.submit_bottom_pay:
                 //点击结算弹出popwindow框
+                if (submitEntity == null || ObjectUtils.isEmpty(submitEntity.getData())) {
+                    ToastUtils.showShort("服务器数据错误,请稍后在试~~");
+                    break;
+                }
                 Moneycompare();
                 new PayPopwindow(SubmitOrder.this, submitEntity.getData().get(0).getDiscount_price(), surplus_banlance, balance_show, new PayPopwindow.OnClickListener() {
                     @Override
@@ -328,6 +332,11 @@ public class SubmitOrder extends AppCompatActivity {
                         Toast.makeText(SubmitOrder.this, "支付成功", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(SubmitOrder.this, AllOrder.class));
                         finish();
+                    } else if (resultStatus.equals("8000") || resultStatus.equals("6004")) {
+                        // 支付结果确认中，最终结果需要依赖服务端的异步通知。
+                        Toast.makeText(SubmitOrder.this, "支付结果确认中", Toast.LENGTH_SHORT).show();
+                        startActivity(new Intent(SubmitOrder.this, AllOrder.class));
+                        finish();
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         Toast.makeText(SubmitOrder.this, "支付失败", Toast.LENGTH_SHORT).show();
@@ -406,6 +415,7 @@ public class SubmitOrder extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -429,6 +439,10 @@ public class SubmitOrder extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             Order_WX_Pay_Bean wxPayBean = GsonUitl.GsonToBean(response.body(), Order_WX_Pay_Bean.class);
+                            if (wxPayBean.getData() == null) {
+                                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
+                                return;
+                            }
                             final IWXAPI api = WXAPIFactory.createWXAPI(SubmitOrder.this, wxPayBean.getData().getAppid(), true);//第二个参数是指你应用在微信开放平台上的AppID
                             api.registerApp(wxPayBean.getData().getAppid());//将appid注册到微信
 
