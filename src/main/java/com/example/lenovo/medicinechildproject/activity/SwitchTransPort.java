@@ -77,9 +77,11 @@ public class SwitchTransPort extends AppCompatActivity {
                         if(ObjectUtils.isNotEmpty(bean.getData())) {
                             titleName = new ArrayList<>();
                             titleName.add(bean.getData().get(0).getLogisticscompanyName());
+                            if (bean.getData().size() > 1)
                             titleName.add(bean.getData().get(1).getLogisticscompanyName());
                             fragments = new ArrayList<>();
                             fragments.add(TransPortOne.newInstance(transport_daima, bean.getData().get(0).getNu(), logisticsaddress, transportOrderID));
+                            if (bean.getData().size() > 1)
                             fragments.add(TransPortTwo.newInstance(transport_daima, bean.getData().get(1).getNu(), logisticsaddress, transportOrderID));
                             MyFragmentPagerAdapter myAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, titleName);
                             viewPager.setAdapter(myAdapter);
