@@ -105,6 +105,9 @@ public class TakeAddress extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                nodata.setVisibility(View.VISIBLE);
+                recycleview.setVisibility(View.GONE);
+                CheckUtils.shortMsg("服务器数据错误,请稍后在试~~");
             }
         });
     }
