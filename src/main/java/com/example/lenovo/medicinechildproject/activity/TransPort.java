@@ -148,6 +148,7 @@ public class TransPort extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Unbinding clears the bound view fields and click listeners. A second unbind throws.
         bind.unbind();
     }
