@@ -48,6 +48,8 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
         // The logo is loaded only when the brand has a non-empty logo address.
         if (ObjectUtils.isNotEmpty(data.get(position).getBrand_logo())){
             holder.simpleDraweeView.setImageURI(Uri.parse(data.get(position).getBrand_logo()));
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
         // The listener is set again on every bind, so the captured position belongs to the row
         // currently shown.
