@@ -109,6 +109,8 @@ public class CommendExpandAdapter extends BaseExpandableListAdapter {
         }
         // int_type 2 is shown as the user's own reply in dark grey. int_type 3 is a platform reply
         // in coral and is clickable.
+        childHolder.child_content.setOnClickListener(null);
+        childHolder.child_content.setClickable(false);
         if (ObjectUtils.equals(commentBeanList.get(groupPosition).getMsg().get(childPosition).getInt_type(), 2)) {
             ControlUtil.setControlText(childHolder.child_content, "我的回复: " + commentBeanList.get(groupPosition).getMsg().get(childPosition).getContent());
             childHolder.child_content.setTextColor(Color.parseColor("#333333"));
@@ -125,6 +127,8 @@ public class CommendExpandAdapter extends BaseExpandableListAdapter {
                 }
             });
 
+        } else {
+            childHolder.child_content.setText("");
         }
 
 
