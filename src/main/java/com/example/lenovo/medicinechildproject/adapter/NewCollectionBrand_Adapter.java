@@ -36,18 +36,24 @@ public class NewCollectionBrand_Adapter extends BaseQuickAdapter<Collection_Bran
     @Override
     protected void convert(BaseViewHolder helper, Collection_Brand_Entity.DataBean item) {
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.brand_simpleDrawwView);
-        // The logo, name and English name are set only when non-empty. Otherwise the recycled view
-        // keeps whatever the previous row bound.
+        // The logo, name and English name are set only when non-empty. Otherwise they are cleared
+        // so the recycled view shows nothing from the previous row.
         if (ObjectUtils.isNotEmpty(item.getBrand_logo())) {
             simpleDraweeView.setImageURI(Uri.parse(String.valueOf(item.getBrand_logo())));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
         if (ObjectUtils.isNotEmpty(item.getBrand_name())) {
             helper.setText(R.id.brand_name, item.getBrand_name());
+        } else {
+            helper.setText(R.id.brand_name, "");
         }
 
         if (ObjectUtils.isNotEmpty(item.getBrand_name_En())) {
             helper.setText(R.id.brand_describe,String.valueOf( item.getBrand_name_En())) ;
+        } else {
+            helper.setText(R.id.brand_describe, "");
         }
 
         LinearLayout layout = helper.getView(R.id.brand_layout);
