@@ -36,11 +36,13 @@ public class NewGoodsCollection_Adapter extends BaseQuickAdapter<MyCollection_Go
     @Override
     protected void convert(BaseViewHolder helper, MyCollection_Goods_Entity.DataBean item) {
 
-        // The picture is set only when non-empty. Otherwise a recycled row keeps the previous
-        // image.
+        // The picture is set only when non-empty. Otherwise the row's image is cleared.
         if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
             SimpleDraweeView simpleDraweeView = helper.getView(R.id.shop_detailes_simple);
             simpleDraweeView.setImageURI(Uri.parse(item.getPro_pic()));
+        } else {
+            SimpleDraweeView simpleDraweeView = helper.getView(R.id.shop_detailes_simple);
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
         // The add-to-cart icon is always hidden in this list.
@@ -48,10 +50,11 @@ public class NewGoodsCollection_Adapter extends BaseQuickAdapter<MyCollection_Go
         imageView.setVisibility(View.GONE);
 
         ImageView bofang_pic = helper.getView(R.id.shop_detailes_bofang_imageview);
-        // Visibility is changed only when a video is present. With no video, the icon keeps its
-        // current state.
+        // The icon is shown when a video is present. With no video, the icon is hidden.
         if (ObjectUtils.isNotEmpty(item.getPro_vod()))
             bofang_pic.setVisibility(View.VISIBLE);
+        else
+            bofang_pic.setVisibility(View.GONE);
 
 
         helper.setText(R.id.shop_detailes_pintuan, item.getPro_name());
