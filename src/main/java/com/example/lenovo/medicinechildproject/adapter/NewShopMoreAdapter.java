@@ -102,8 +102,8 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
         if (tag_one1.getItemDecorationCount() < 1)
             tag_one1.addItemDecoration(new SpacingItemDecoration(5, 5));
 
-        // With no activities, the layout manager and adapter from the row's previous bind stay on
-        // the recycled list.
+        // With no activities, the adapter from the row's previous bind is cleared from the
+        // recycled list.
         if (ObjectUtils.isNotEmpty(item.getActive())) {
             ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(mContext)
                     .setOrientation(ChipsLayoutManager.HORIZONTAL)
@@ -115,6 +115,8 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
             ShopMore_FullAdapter fullAdapter = new ShopMore_FullAdapter(R.layout.full_item, item.getActive());
             tag_one1.setAdapter(fullAdapter);
 
+        } else {
+            tag_one1.setAdapter(null);
         }
 
 
