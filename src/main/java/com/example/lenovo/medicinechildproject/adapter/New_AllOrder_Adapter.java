@@ -313,6 +313,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
             TextView btn3 = helper.getView(R.id.all_order_btn3);
             btn3.setVisibility(View.GONE);
         } else if (ObjectUtils.equals(item.getOrderState(), 50)) {
+            helper.setText(R.id.all_order_state, "");
             TextView btn0 = helper.getView(R.id.all_order_btn0);
             btn0.setVisibility(View.GONE);
             TextView btn1 = helper.getView(R.id.all_order_btn1);
@@ -406,6 +407,10 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             Order_WX_Pay_Bean wxPayBean = GsonUitl.GsonToBean(response.body(), Order_WX_Pay_Bean.class);
+                            if (wxPayBean == null || wxPayBean.getData() == null) {
+                                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
+                                return;
+                            }
                             final IWXAPI api = WXAPIFactory.createWXAPI(mContext, wxPayBean.getData().getAppid(), true);
                             api.registerApp(wxPayBean.getData().getAppid());
                             PayReq request = new PayReq();
@@ -484,6 +489,9 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                         Toast.makeText(mContext,
                                 "支付成功", Toast.LENGTH_SHORT).show();
                         banlanceFinsh.alipayFinsh();
+                    } else if (payResult.getResultStatus().equals("8000") || payResult.getResultStatus().equals("6004")) {
+                        Toast.makeText(mContext,
+                                "支付结果确认中", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(mContext,
                                 "支付失败", Toast.LENGTH_SHORT).show();
