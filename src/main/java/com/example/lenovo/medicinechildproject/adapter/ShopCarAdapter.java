@@ -169,14 +169,21 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
                 }
             }
         });
-        // Default settle wiring at bind time reports this shop's selected goods. The list may be
-        // empty.
+        // At bind the row follows the shop's edit mode: settle reports this shop's selected goods
+        // (enabled while one is selected), or in edit mode deletes all its goods.
         final Button settleBN = (Button) helper.getView(R.id.shopcar_settle);
         helper.addOnClickListener(R.id.shopcar_settle);
+        settleBN.setEnabled(isShowOneChecked(item));
+        helper.setText(R.id.txt_edit, item.isEdit() ? "完成" : "编辑");
+        helper.setText(R.id.shopcar_settle, item.isEdit() ? "全部删除" : "结算");
 
         settleBN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.isEdit() && mOnClickListener != null) {
+                    mOnClickListener.deleteAll(helper.getAdapterPosition(), item);
+                    return;
+                }
                 List<ProductEntity> product = item.getProduct();
 
                 List<ProductEntity> goodsList = new ArrayList<>();
@@ -238,7 +245,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
 
         RecyclerView Full_rv = (RecyclerView) helper.getView(R.id.list_full_rv);
 
-        // With no activities, the chip list keeps whatever the recycled view had.
+        // With no activities, the chip list is cleared.
         if (ObjectUtils.isNotEmpty(item.getActivity())) {
             ChipsLayoutManager chipsLayoutManagerone = ChipsLayoutManager.newBuilder(mContext)
                     .setOrientation(ChipsLayoutManager.HORIZONTAL)
@@ -254,6 +261,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
             FullAdapter fullAdapter = new FullAdapter(R.layout.full_item, item.getActivity());
 
             Full_rv.setAdapter(fullAdapter);
+        } else {
+            Full_rv.setAdapter(null);
         }
 
 
