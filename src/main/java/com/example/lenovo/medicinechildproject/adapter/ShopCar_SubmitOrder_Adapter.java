@@ -40,6 +40,8 @@ public class ShopCar_SubmitOrder_Adapter extends RecyclerView.Adapter<ShopCar_Su
         SubmitEntity.DataBean.ProductBean item = data.get(position);
         if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
             holder.pic.setImageURI(Uri.parse(item.getPro_pic()));
+        } else {
+            holder.pic.setImageURI((Uri) null);
         }
         holder.name.setText(item.getPro_name());
         holder.price.setText("¥" + String.valueOf(item.getPro_price_sale()));
