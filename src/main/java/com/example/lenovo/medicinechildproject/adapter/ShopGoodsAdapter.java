@@ -57,6 +57,8 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ProductEntity, BaseViewHo
         SimpleDraweeView pic = helper.getView(R.id.shopcar_goods_pic);
         if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
             pic.setImageURI(Uri.parse(item.getPro_pic()));
+        } else {
+            pic.setImageURI((Uri) null);
         }
         helper.setText(R.id.shopcar_goods_name, item.getPro_name());
         helper.setText(R.id.shopcar_goods_price, "¥" + String.valueOf(item.getPro_price_sale()));
