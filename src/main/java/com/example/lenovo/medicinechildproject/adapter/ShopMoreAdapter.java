@@ -55,6 +55,8 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
 
         if (ObjectUtils.isNotEmpty(data.get(position).getShop_logo())) {
             holder.imageView.setImageURI(Uri.parse(data.get(position).getShop_logo()));
+        } else {
+            holder.imageView.setImageURI((Uri) null);
         }
         ControlUtil.setControlText(holder.shopname, data.get(position).getShop_name());
         // The grade is followed by the 分 unit, so a grade of 5 shows as "5分".
@@ -84,11 +86,15 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
                 // Adds 5 px of horizontal and vertical spacing between chips.
                 holder.tag_one1.addItemDecoration(new SpacingItemDecoration(5, 5));
             }
+        } else {
+            holder.tag_one1.setAdapter(null);
         }
 
         // The divider is hidden only under the last entry of data.
         if (data.size() - 1 == position){
             holder.lines.setVisibility(View.GONE);
+        } else {
+            holder.lines.setVisibility(View.VISIBLE);
         }
 
         //跳转到店铺内部
