@@ -67,6 +67,8 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             // The play icon is shown only when the product has a video value.
             if (ObjectUtils.isNotEmpty(item.getPro_vod())) {
                 helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.GONE);
             }
             helper.getView(R.id.goods_serch_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,6 +103,8 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             //是否显示视频图标
             if (ObjectUtils.isNotEmpty(item.getPro_vod())) {
                 ((ImageView)helper.getView(R.id.chinese_westrn_bofang_imageview)).setVisibility(View.VISIBLE);
+            } else {
+                ((ImageView)helper.getView(R.id.chinese_westrn_bofang_imageview)).setVisibility(View.GONE);
             }
             // The grid layout must also contain chinese_westrn_bofang_imageview, because the grid
             // branch shows the play icon through that id.
