@@ -42,6 +42,8 @@ public class ShouYeNew_Adapter extends BaseQuickAdapter<ShouYe_GroupEntity.DataB
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.area_shop_group_imageview);
         if (ObjectUtils.isNotEmpty(item.getShop_logo())) {
             simpleDraweeView.setImageURI(Uri.parse(item.getShop_logo()));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         //店名
         helper.setText(R.id.area_shop_group_name,item.getShop_name());
@@ -153,13 +155,15 @@ public class ShouYeNew_Adapter extends BaseQuickAdapter<ShouYe_GroupEntity.DataB
             String end_beginHour = end_time[0];
             String end_beginMin = end_time[1];
             // The label reads "营业中" inside the opening window and "已打样" outside it. If either time
-            // is empty, the label text is not touched here.
+            // is empty, the label text is cleared.
             boolean inTimeScope = CurrentTimeUtils.isCurrentInTimeScope(Integer.parseInt(start_beginHour), Integer.parseInt(start_beginMin), Integer.parseInt(end_beginHour), Integer.parseInt(end_beginMin));
             if(inTimeScope){
                 startTime.setText("营业中");
             }else{
                 startTime.setText("已打样");
             }
+        } else {
+            startTime.setText("");
         }
 
         //点击进入店铺详情
