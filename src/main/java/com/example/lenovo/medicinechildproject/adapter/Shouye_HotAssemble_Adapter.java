@@ -49,11 +49,13 @@ public class Shouye_HotAssemble_Adapter extends RecyclerView.Adapter<Shouye_HotA
         final AssemmBleEntity.DataBean item = data.get(position);
         if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
             holder.pic.setImageURI(Uri.parse(item.getPro_pic()));
+        } else {
+            holder.pic.setImageURI((Uri) null);
         }
         holder.name.setText(item.getPro_name());
         holder.pinPrice.setText("¥" + String.valueOf(item.getPrice_shop_pin()));
         holder.price.setText("¥" + String.valueOf(item.getPrice_shop()));
-        holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (shop != null && position < shop.size()) {
             holder.shopName.setText(shop.get(position).getShop_name());
         } else {
