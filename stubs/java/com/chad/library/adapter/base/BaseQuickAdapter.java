@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base, not served): a
 // support-library RecyclerView.Adapter that inflates one row layout per item and lets the subclass
 // bind it in convert; with a header row, item clicks and a load-more footer row that asks its
-// listener for the next page when it comes into view.
+// listener for the next page when it comes into view (after a failed page, when it is tapped).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -27,6 +27,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -73,6 +74,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreStatus = STATUS_DEFAULT;
         }
         notifyDataSetChanged();
+    }
+
+    public List<T> getData() {
+        return mData;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -171,6 +176,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page asked for failed; the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyDataSetChanged();
+    }
+
     /** There are no more pages; the footer says so and asks no more. */
     public void loadMoreEnd() {
         if (getLoadMoreViewCount() == 0) {
@@ -250,6 +265,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             footer.setGravity(Gravity.CENTER);
             footer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreStatus == STATUS_FAIL) {
+                        mLoadMoreStatus = STATUS_DEFAULT;
+                        notifyDataSetChanged();
+                    }
+                }
+            });
             return (K) new BaseViewHolder(footer);
         }
         final K holder = (K) new BaseViewHolder(
@@ -277,6 +301,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             TextView footer = (TextView) holder.itemView;
             if (mLoadMoreStatus == STATUS_LOADING) {
                 footer.setText("正在加载中...");
+            } else if (mLoadMoreStatus == STATUS_FAIL) {
+                footer.setText("加载失败，请点我重试");
             } else if (mLoadMoreStatus == STATUS_END) {
                 footer.setText("没有更多数据");
             } else {

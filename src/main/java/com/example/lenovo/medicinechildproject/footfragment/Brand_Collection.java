@@ -76,7 +76,10 @@ public class Brand_Collection extends Fragment implements
             bind = ButterKnife.bind(this, view);
             setParam();
         }
-        unbinder = ButterKnife.bind(this, view);
+        if (bind == null) {
+            bind = ButterKnife.bind(this, view);
+        }
+        unbinder = bind;
         return view;
     }
 
@@ -109,6 +112,9 @@ public class Brand_Collection extends Fragment implements
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 page = 0;
                 brandData("1","1",0);
                 headerView.refreshComplete();
@@ -128,12 +134,13 @@ public class Brand_Collection extends Fragment implements
                                 if (ObjectUtils.isNotEmpty(entity.getData())) {
                                     adapter = new NewCollectionBrand_Adapter(R.layout.brandadapter, entity.getData());
                                     recyclerView.setAdapter(adapter);
+                                    nodataLayout.setVisibility(View.GONE);
                                     initOnLongClick();
                                     adapter.setOnLoadMoreListener(Brand_Collection.this, recyclerView);
                                     adapter.disableLoadMoreIfNotFullPage();
                                 }  else {
                                     nodataLayout.setVisibility(View.VISIBLE);
-                                    headerView.setVisibility(View.GONE);
+                                    recyclerView.setAdapter(null);
                                 }
                             }
                         }
@@ -180,9 +187,11 @@ public class Brand_Collection extends Fragment implements
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 initOnLongClick();
+                                adapter.setOnLoadMoreListener(Brand_Collection.this, recyclerView);
+                                adapter.disableLoadMoreIfNotFullPage();
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
-                                recyclerView.setVisibility(View.GONE);
+                                recyclerView.setAdapter(null);
                             }
                         }
                     }
@@ -210,7 +219,9 @@ public class Brand_Collection extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        headerView.refreshComplete();
         bind.unbind();
+        bind = null;
         OkGo.getInstance().cancelTag(this);
     }
 
@@ -241,6 +252,9 @@ public class Brand_Collection extends Fragment implements
                             }else {
                                 adapter.loadMoreEnd();
                             }
+                        } else {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -248,6 +262,8 @@ public class Brand_Collection extends Fragment implements
                     public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
+                        page--;
+                        adapter.loadMoreFail();
                     }
                 });
     }
