@@ -89,12 +89,13 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
                                 adapter = new NewGoodsCollection_Adapter(R.layout.shop_detales_one_layout, entity.getData());
                                 recyclerView.setAdapter(adapter);
+                                nodataLayout.setVisibility(View.GONE);
                                 initOnLongClick();
                                 adapter.setOnLoadMoreListener(Goods_Collection.this, recyclerView);
                                 adapter.disableLoadMoreIfNotFullPage();
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
-                                headerView.setVisibility(View.GONE);
+                                recyclerView.setAdapter(null);
                             }
                         }
                     }
@@ -142,10 +143,12 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 initOnLongClick();
+                                adapter.setOnLoadMoreListener(Goods_Collection.this, recyclerView);
+                                adapter.disableLoadMoreIfNotFullPage();
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
                                 recyclerView.setItemViewCacheSize(8);
-                                headerView.setVisibility(View.GONE);
+                                recyclerView.setAdapter(null);
                             }
                         }
                     }
@@ -179,7 +182,11 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 refreshData.clear();
+                page = 0;
                 requestData("1",0);
                 headerView.refreshComplete();
             }
@@ -189,6 +196,7 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        headerView.refreshComplete();
         unbinder.unbind();
         OkGo.getInstance().cancelTag(this);
     }
@@ -233,6 +241,8 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        page--;
+                        adapter.loadMoreFail();
                     }
                 });
     }
