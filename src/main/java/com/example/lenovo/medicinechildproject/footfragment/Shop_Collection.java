@@ -106,6 +106,9 @@ public class Shop_Collection extends Fragment implements
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 page = 0;
                 shopData(0);
                 headerView.refreshComplete();
@@ -124,11 +127,12 @@ public class Shop_Collection extends Fragment implements
                             if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.equals(entity.getCode(), "200")
                                     && ObjectUtils.isNotEmpty(entity.getData())) {
                                 setShopAdapter(entity.getData());
+                                nodataLayout.setVisibility(View.GONE);
                                 adapter.setOnLoadMoreListener(Shop_Collection.this, recyclerView);
                                 adapter.disableLoadMoreIfNotFullPage();
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
-                                headerView.setVisibility(View.GONE);
+                                recyclerView.setAdapter(null);
                             }
                         }
                     }
@@ -187,10 +191,11 @@ public class Shop_Collection extends Fragment implements
                             entity.getData().remove(longposition);
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
                                 setShopAdapter(entity.getData());
+                                adapter.setOnLoadMoreListener(Shop_Collection.this, recyclerView);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 nodataLayout.setVisibility(View.VISIBLE);
-                                headerView.setVisibility(View.GONE);
+                                recyclerView.setAdapter(null);
                             }
                         }
                     }
@@ -244,6 +249,8 @@ public class Shop_Collection extends Fragment implements
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        page--;
+                        adapter.loadMoreFail();
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
