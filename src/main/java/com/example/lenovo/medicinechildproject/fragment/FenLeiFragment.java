@@ -173,5 +173,7 @@ public class FenLeiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
     }
 }
