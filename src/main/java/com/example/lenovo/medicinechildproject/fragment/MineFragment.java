@@ -83,6 +83,14 @@ public class MineFragment extends Fragment {
             requestPersonInfo();
         } else {
             nickName.setText("登录/注册");
+            head.setImageResource(R.drawable.default_pic);
+            shoptypes = null;
+            balance.setText("0.0");
+            coin.setText("0");
+            showNum(paymentNum, 0);
+            showNum(deliverNum, 0);
+            showNum(receiveNum, 0);
+            showNum(commentNum, 0);
         }
     }
 
