@@ -165,7 +165,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
 
     private void initview() {
         //定位
-        if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("shouye_tab_street")) && ObjectUtils.isNotEmpty(ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("shouye_tab_streetNumber")))) {
+        if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("shouye_tab_street")) && ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("shouye_tab_streetNumber"))) {
             location.setText(SPUtils.getInstance().getString("shouye_tab_street") + SPUtils.getInstance().getString("shouye_tab_streetNumber"));
         }
 
@@ -413,6 +413,9 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
                     Intent intent = new Intent("android.intent.action.CART_BROADCAST");
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                     shopCarNum();
+                } else {
+                    ToastUtils.showShort("服务器错误");
+                    requestShopCar();
                 }
             }
 
@@ -420,6 +423,8 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
             public void onError(Response<String> response) {
                 super.onError(response);
                 //网络异常
+                ToastUtils.showShort("服务器错误");
+                requestShopCar();
             }
         });
 
