@@ -254,6 +254,10 @@ public class ShouYe extends Fragment {
             EventBus.getDefault().unregister(this);
         }
         OkGo.getInstance().cancelTag(this);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
         bind.unbind();
         bind = null;
     }
