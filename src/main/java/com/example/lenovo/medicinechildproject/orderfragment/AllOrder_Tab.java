@@ -117,6 +117,8 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
             this.setParam();
         }
         bind = ButterKnife.bind(this, view);
+        isInit = true;
+        this.setParam();
         return view;
     }
 
@@ -147,9 +149,10 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void updateData() {
-        headerView.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                morepage = 0;
                 addOrderData(0);
                 headerView.refreshComplete();
             }
@@ -193,6 +196,8 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                             allOrderEntity = GsonUitl.GsonToBean(response.body(), OrderBean.class);
                             if (ObjectUtils.equals(allOrderEntity.getCode(), "200")&&ObjectUtils.isNotEmpty(allOrderEntity.getData())) {
                                 //商品列表--订单
+                                headerView.setVisibility(View.VISIBLE);
+                                nodataLayout.setVisibility(View.GONE);
                                 adapter = new New_AllOrder_Adapter(R.layout.new_order_layout,
                                         allOrderEntity.getData(), surplus_banlance);
                                 recyclerView.setAdapter(adapter);
@@ -201,7 +206,8 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                                 loadMore();
 
                             } else {
-                                headerView.setVisibility(View.GONE);
+                                headerView.setVisibility(View.VISIBLE);
+                                recyclerView.setAdapter(null);
                                 nodataLayout.setVisibility(View.VISIBLE);
                             }
                         }
@@ -303,7 +309,10 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~"))  {
                            BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
-                            if (!ObjectUtils.equals(bindEntity.getCode(), "200") && ObjectUtils.equals(bindEntity.getCode(), "201")) {
+                            if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
+                                ToastUtils.showShort("已提醒发货");
+                            } else {
+                                ToastUtils.showShort(bindEntity.getResultMemsage());
                             }
                         }
                     }
@@ -311,6 +320,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -453,6 +463,11 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        handler.removeCallbacksAndMessages(null);
+        headerView.refreshComplete();
+        isInit = false;
+        isLoadOver = false;
         bind.unbind();
     }
 
