@@ -101,6 +101,10 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
+                morepage = 0;
                 Checkbanlance();
                 headerView.refreshComplete();
 
@@ -129,6 +133,8 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
                             surplus_banlance = bean.getData().get(0).getBalance();
                         }
                         origationData(0, surplus_banlance);
+                    } else {
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
 
 
@@ -138,6 +144,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
             }
         });
     }
@@ -157,13 +164,17 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
                 if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                     OrderBean orderrequest = GsonUitl.GsonToBean(response.body(), OrderBean.class);
                     if (ObjectUtils.equals(orderrequest.getCode(), "200") && ObjectUtils.isNotEmpty(orderrequest.getData())) {
-                        adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, orderrequest.getData(), surplus_banlance);
+                        allOrderEntity = orderrequest;
+                        morepage = 0;
+                        nodataLayout.setVisibility(View.GONE);
+                        adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, allOrderEntity.getData(), surplus_banlance);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         intiListener();
+                        loadMore();
                     } else {
-                        headerView.setVisibility(View.GONE);
-                        nodataLayout.setVisibility(View.VISIBLE);//头部布局消失，
+                        recyclerView.setAdapter(null);
+                        nodataLayout.setVisibility(View.VISIBLE);
                     }
 
 
@@ -194,14 +205,15 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
                 if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                     allOrderEntity = GsonUitl.GsonToBean(response.body(), OrderBean.class);
                     if (ObjectUtils.equals(allOrderEntity.getCode(), "200") && ObjectUtils.isNotEmpty(allOrderEntity.getData())) {
+                        nodataLayout.setVisibility(View.GONE);
                         adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, allOrderEntity.getData(), surplus_banlance);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         intiListener();
                         loadMore();
                     } else {
-                        headerView.setVisibility(View.GONE);
-                        nodataLayout.setVisibility(View.VISIBLE);//头部布局消失，
+                        recyclerView.setAdapter(null);
+                        nodataLayout.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -307,6 +319,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -362,7 +375,8 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                adapter.loadMoreComplete();
+                morepage--;
+                adapter.loadMoreFail();
             }
         });
 
