@@ -102,6 +102,9 @@ public abstract class OrderStateTab extends Fragment implements JDHeaderView.Ref
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 Checkbanlance();
                 headerView.refreshComplete();
             }
@@ -305,6 +308,7 @@ public abstract class OrderStateTab extends Fragment implements JDHeaderView.Ref
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                morepage--;
                 adapter.loadMoreComplete();
             }
         });
