@@ -221,6 +221,9 @@ public class BridControl extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // Incremented before the request, so successive load-mores ask for pages
                         // 1, 2, 3 and so on. requestFillterData keeps the page and sort it asks for,
                         // so a sort click's page 0 starts the count again.
@@ -286,6 +289,9 @@ public class BridControl extends Fragment {
                             ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
                                 if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
+                                    if (store != sortNum) {
+                                        return;
+                                    }
                                     if (page == 0) {
                                         refreshList.clear();
                                     }
@@ -303,6 +309,9 @@ public class BridControl extends Fragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.a(response.body());
+                        if (page > 0 && page == morePage) {
+                            morePage = page - 1;
+                        }
                     }
                 });
     }
@@ -334,6 +343,11 @@ public class BridControl extends Fragment {
                         Intent goodsInfo_three = new Intent(getActivity(), Goods_Detailes.class);
                         goodsInfo_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(goodsInfo_three);
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -578,8 +592,9 @@ public class BridControl extends Fragment {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Dismissal resets both the sort and sales icons. The zongheImageview and
-                // isClickSales flags keep their values.
+                // Dismissal resets both the sort and sales icons. The zongheImageview flag is
+                // cleared, and the isClickSales flag keeps its value.
+                zongheImageview = false;
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
