@@ -154,6 +154,7 @@ public class Glassess extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         // Pages are numbered from 0. The first load-more asks for page 1, and each
                         // further pull adds one.
                         morePage++;
@@ -258,7 +259,7 @@ public class Glassess extends Fragment {
      * first page. The popup maps position 0→0, 1→2, 2→1 and 3→5, and the sales toggle uses 3 and
      * 4.
      */
-    private void requestFillterData(int classoneId, int i, final int page) {
+    private void requestFillterData(int classoneId, final int i, final int page) {
         // 记住当前排序方式，加载更多时沿用；新的排序从第0页开始
         sortNum = i;
         if (page == 0) {
@@ -270,6 +271,7 @@ public class Glassess extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                    if (i != sortNum) return;
                     ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                     if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
                         if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
@@ -294,6 +296,9 @@ public class Glassess extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.a(response.body());
+                if (page > 0 && page == morePage) {
+                    morePage = page - 1;
+                }
             }
         });
     }
@@ -311,8 +316,7 @@ public class Glassess extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three banner positions open a goods page. A click on any later
-                // position does nothing.
+                // Each banner position opens the goods page of the same entry in data.
                 switch (position) {
                     case 0:
                         Intent goodsInfo = new Intent(getActivity(), Goods_Detailes.class);
@@ -329,6 +333,11 @@ public class Glassess extends Fragment {
                         Intent goodsInfo_three = new Intent(getActivity(), Goods_Detailes.class);
                         goodsInfo_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(goodsInfo_three);
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
 
                 }
@@ -556,6 +565,7 @@ public class Glassess extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
 
             }
