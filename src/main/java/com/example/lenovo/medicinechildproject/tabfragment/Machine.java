@@ -188,6 +188,9 @@ public class Machine extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // morePage is bumped before the call. requestFillterData writes the same
                         // value back, so the field always holds the last page requested.
                         morePage++;
@@ -317,6 +320,9 @@ public class Machine extends Fragment {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                            ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
+                                if (store != sortNum) {
+                                    return;
+                                }
                                 // An empty or missing data array leaves refreshList and the
                                 // adapter untouched. Loading past the last page shows nothing new,
                                 // but morePage still advances.
@@ -341,6 +347,9 @@ public class Machine extends Fragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.a(response.body());
+                        if (page > 0 && page == morePage) {
+                            morePage = page - 1;
+                        }
                     }
                 });
     }
@@ -349,8 +358,8 @@ public class Machine extends Fragment {
 
 
     /**
-     * Slides rotate every 2000 ms. Only banner positions 0 to 2 open a goods page; taps on later
-     * slides fall through the switch and do nothing.
+     * Slides rotate every 2000 ms. Each banner position opens the goods page of the same entry
+     * in data.
      */
     private void initBanner(final List<BannerImage_Entity> data) {
         //设置图片加载器
@@ -378,6 +387,11 @@ public class Machine extends Fragment {
                         Intent goodsInfo_three = new Intent(getActivity(), Goods_Detailes.class);
                         goodsInfo_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(goodsInfo_three);
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -652,6 +666,7 @@ public class Machine extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });
