@@ -150,6 +150,9 @@ public class MontherAndBaby extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         morePage++;
                         requestFillterData(26, sortNum, morePage);
                         refreshlayout.finishLoadmore();
@@ -258,7 +261,7 @@ public class MontherAndBaby extends Fragment {
                             LogUtils.a(response.body());
                             ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
-                                if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
+                                if (ObjectUtils.isNotEmpty(shouye_entity.getData()) && store == sortNum) {
                                     // Page 0 replaces refreshList and later pages are added to it; a
                                     // new adapter is built over the whole list. An empty or null page
                                     // changes nothing.
@@ -281,13 +284,16 @@ public class MontherAndBaby extends Fragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.a(response.body());
+                        if (page > 0 && page == morePage) {
+                            morePage = page - 1;
+                        }
                     }
                 });
     }
 
     /**
-     * Only banner positions 0, 1 and 2 open a product; taps on later positions do nothing. Each
-     * tap reads the item at that position in data, so data must hold at least that many entries.
+     * Each banner position opens a product. Each tap reads the item at that position in data, so
+     * data must hold at least that many entries.
      */
     private void initBanner(final List<BannerImage_Entity> data) {
         banner.setImageLoader(new GlideImageLoader());
@@ -312,6 +318,11 @@ public class MontherAndBaby extends Fragment {
                         Intent goodsInfo_three = new Intent(getActivity(), Goods_Detailes.class);
                         goodsInfo_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(goodsInfo_three);
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -515,6 +526,7 @@ public class MontherAndBaby extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });
