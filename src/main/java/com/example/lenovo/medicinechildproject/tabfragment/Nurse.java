@@ -182,6 +182,9 @@ public class Nurse extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // The counter goes up before the request. The first load-more therefore
                         // asks for page 1, after page 0 was loaded in onCreateView.
                         morePage++;
@@ -298,7 +301,7 @@ public class Nurse extends Fragment {
      * appends to it. A response with no data leaves the list as it was. store and page are kept in
      * sortNum and morePage, so load-more goes on from the sort shown.
      */
-    private void requestFillterData(int classoneId, int store, final int page) {
+    private void requestFillterData(int classoneId, final int store, final int page) {
         sortNum = store;
         morePage = page;
         OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_page&class_one=" + classoneId
@@ -313,7 +316,7 @@ public class Nurse extends Fragment {
                             // A code other than "200" shows a short message and leaves the product
                             // list unchanged.
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
-                                if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
+                                if (ObjectUtils.isNotEmpty(shouye_entity.getData()) && store == sortNum) {
                                     // 第一页为新的排序结果，替换旧数据
                                     if (page == 0) {
                                         refreshList.clear();
@@ -335,6 +338,9 @@ public class Nurse extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 0 && page == morePage && store == sortNum) {
+                            morePage = page - 1;
+                        }
                     }
                 });
     }
@@ -360,8 +366,7 @@ public class Nurse extends Fragment {
             @Override
             public void OnBannerClick(int position) {
 
-                // Only banner positions 0 to 2 open a product. Clicks on any later position do
-                // nothing.
+                // Each banner position opens the product of the same entry in data.
                 switch (position) {
                     case 0:
                         Intent goodsInfo = new Intent(getActivity(), Goods_Detailes.class);
@@ -377,6 +382,11 @@ public class Nurse extends Fragment {
                         Intent goodsInfo_three = new Intent(getActivity(), Goods_Detailes.class);
                         goodsInfo_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(goodsInfo_three);
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -644,6 +654,7 @@ public class Nurse extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
 
             }
