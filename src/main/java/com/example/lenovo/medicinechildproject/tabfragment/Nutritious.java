@@ -108,7 +108,7 @@ public class Nutritious extends Fragment {
      */
     private int sortNum;                      //请求排序标签
     /**
-     * Index of the last page requested for the current sort. It is 0 right after a new sort.
+     * Index of the last page loaded for the current sort. It is 0 right after a new sort.
      */
     private int morePage = 0;              //加载更多标签
     /**
@@ -157,14 +157,16 @@ public class Nutritious extends Fragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
-                // Waits 1000 ms before asking for the next page. morePage is raised before the
-                // request, so for example three load-mores after a new sort ask for pages 1, 2 and
-                // 3.
+                // Waits 1000 ms before asking for the next page. morePage is raised only when a
+                // page returns data, so for example three successful load-mores after a new sort
+                // ask for pages 1, 2 and 3.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        morePage++;
-                        requestFillterData(19, sortNum, morePage);
+                        if (getView() == null) {
+                            return;
+                        }
+                        requestFillterData(19, sortNum, morePage + 1);
                         // Ends the loading spinner as soon as the request is sent, not when the
                         // response arrives.
                         refreshlayout.finishLoadmore();
@@ -272,7 +274,7 @@ public class Nutritious extends Fragment {
                         if( CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
-                                if(ObjectUtils.isNotEmpty(shouye_entity.getData())){
+                                if(ObjectUtils.isNotEmpty(shouye_entity.getData()) && store == sortNum){
                                     // The list is cleared only when page 0 returns data. An empty
                                     // response leaves the previous results on screen and the page
                                     // counter unchanged.
@@ -280,6 +282,7 @@ public class Nutritious extends Fragment {
                                         refreshList.clear();
                                     }
                                     refreshList.addAll(shouye_entity.getData());
+                                    morePage = page;
                                     // A new adapter is built over the whole accumulated list on
                                     // every page, so the grid is redrawn from the top of its data
                                     // each time.
@@ -295,6 +298,7 @@ public class Nutritious extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        CheckUtils.shortMsg("网络开会小差,请稍后在试~~");
                     }
                 });
     }
@@ -308,8 +312,7 @@ public class Nutritious extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three slides open a product page. Clicks on any later slide do
-                // nothing.
+                // Each slide opens the product page of the same entry in data.
                 switch (position) {
                     case 0:
                         Intent goodsInfo = new Intent(getActivity(), Goods_Detailes.class);
@@ -327,6 +330,9 @@ public class Nutritious extends Fragment {
                         startActivity(goodsInfo_three);
                         break;
                     default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -574,6 +580,7 @@ public class Nutritious extends Fragment {
                 // Closing the popup, by choice or by tapping outside, sets the sort and sales
                 // icons back to their neutral images.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });
