@@ -140,6 +140,12 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
     }
 
     @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPositionChange(int currentPosY) {
 
     }
@@ -299,8 +305,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three slides open a goods detail page. A tap on any later slide
-                // does nothing.
+                // Each slide opens the goods detail page of the same entry in data.
                 switch (position) {
                     case 0:
                         Intent goodsInfo = new Intent(getActivity(), Goods_Detailes.class);
@@ -316,6 +321,11 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                         Intent goodsInfo_three = new Intent(getActivity(), Goods_Detailes.class);
                         goodsInfo_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(goodsInfo_three);
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -350,8 +360,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
     }
 
     //条件查询商品数据
-    private void select_listingData(String classoneId, int store, int page) {
-        this.store = store;//加载更多沿用当前排序
+    private void select_listingData(String classoneId, final int store, int page) {
         OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -363,6 +372,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                                 filtterAdapter.setNewData(listingData.getData());
                                 filtterAdapter.notifyDataSetChanged();
                                 // The next load-more asks for page 1 of the new sort.
+                                OtherTab.this.store = store;//加载更多沿用当前排序
                                 morepage = 0;//重置为0
 
                             }
@@ -372,6 +382,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -410,7 +421,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                         rv.removeItemDecoration(rv.getItemDecorationAt(0));
                     }
                     rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-                    filtterAdapter = new OtherTab_Adapter(getActivity(), 1, R.layout.chinest_westrn_onetype, listingData.getData());
+                    filtterAdapter = new OtherTab_Adapter(getActivity(), 1, R.layout.chinest_westrn_onetype, filtterAdapter.getData());
                     filtterAdapter.addHeaderView(headview);
                     rv.setAdapter(filtterAdapter);
                     fillter_icon.setImageResource(R.mipmap.liebiaozhanshi);
@@ -420,7 +431,8 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                     mIsGridManager = true;
                     filtterAdapter.removeAllHeaderView();
                     rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                    filtterAdapter = new OtherTab_Adapter(getActivity(), 2, R.layout.chindes_weserntypetwo, listingData.getData());
+                    rv.addItemDecoration(new SpaceItemDecoration(3));
+                    filtterAdapter = new OtherTab_Adapter(getActivity(), 2, R.layout.chindes_weserntypetwo, filtterAdapter.getData());
                     filtterAdapter.addHeaderView(headview);
                     rv.setAdapter(filtterAdapter);
                     fillter_icon.setImageResource(R.mipmap.pubuliu);
@@ -557,6 +569,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
             @Override
             public void onDismiss() {
                 sort_icon.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_icon.setImageResource(R.mipmap.sales_normal);
             }
         });
@@ -577,14 +590,18 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
 
     private void loadMoreData() {
         // The counter goes up before the request, so after page 0 the first load-more asks for
-        // page 1. It is not rolled back when a request fails.
+        // page 1. It goes back down when the request fails.
         morepage++;
+        final List<ShouYe_Chinese_Werst_Entity.DataBean> shown = filtterAdapter.getData();
         // Uses the classoneId and store fields; store is the sort chosen in the header.
         OkGo.<String>get("http://api.shop.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + morepage)
                 .tag(this)
                 .execute(new StringDialogCallback(getContext(), "") {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (shown != filtterAdapter.getData()) {
+                            return;
+                        }
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             filtterAdapter.loadMoreComplete();
                         } else {
@@ -592,9 +609,9 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                             if (ObjectUtils.equals(loadmoreData.getCode(), "200") && ObjectUtils.isNotEmpty(loadmoreData.getData())) {
                                 if (loadmoreData.getData().size() > 0) {
                                     for (int i = 0; i < loadmoreData.getData().size(); i++) {
-                                        // New items are appended to listingData's list, and the
+                                        // New items are appended to the list shown, and the
                                         // adapter is then notified.
-                                        listingData.getData().add(loadmoreData.getData().get(i));
+                                        shown.add(loadmoreData.getData().get(i));
                                     }
                                     // A full page is 20 items, so more may follow. A shorter page
                                     // ends load-more; for example, 13 items shows the end state.
@@ -617,7 +634,10 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // A network error marks the load as complete rather than ended, so
-                        // scrolling can trigger another request.
+                        // scrolling can trigger another request for the same page.
+                        if (shown == filtterAdapter.getData()) {
+                            morepage--;
+                        }
                         filtterAdapter.loadMoreComplete();
                     }
                 });
