@@ -218,6 +218,9 @@ public class Service extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // The page number is raised before the request is sent. With morePage at 0
                         // after the first load, the first pull asks for page 1, the next for page
                         // 2, and so on. A new page-0 response resets it.
@@ -326,6 +329,9 @@ public class Service extends Fragment {
         OkGo.<String>get("http://api1.medicine.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + page).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (page != 0 && store != sortNum) {
+                    return;
+                }
                 if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                     ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                     // The response code is compared as the string "200". Any other code shows the
@@ -339,6 +345,8 @@ public class Service extends Fragment {
                         }
                         if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
                             refreshList.addAll(shouye_entity.getData());
+                            recyclerView_two.setVisibility(View.VISIBLE);
+                            nodataLayout.setVisibility(View.GONE);
                             // The adapter is rebuilt from the whole accumulated refreshList, so
                             // earlier pages stay on screen after a new page is appended.
                             flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
@@ -365,8 +373,11 @@ public class Service extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // A failed request stops the load-more animation. morePage has already been raised
-                // for that page.
+                // A failed request stops the load-more animation. morePage is lowered again so the
+                // failed page is asked for on the next pull.
+                if (page > 0 && page == morePage) {
+                    morePage--;
+                }
                 refreshLayout.finishLoadmore();
             }
         });
@@ -390,7 +401,7 @@ public class Service extends Fragment {
             @Override
             public void OnBannerClick(int position) {
                 // The clicked position is used as an index into the ad list built in
-                // requestBanner. Only positions 0 to 2 open a goods detail page.
+                // requestBanner.
                 switch (position) {
                     case 0:
                         Intent goodsInfo = new Intent(getActivity(), Goods_Detailes.class);
@@ -407,6 +418,11 @@ public class Service extends Fragment {
                         goodsInfo_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(goodsInfo_three);
 
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -671,6 +687,8 @@ public class Service extends Fragment {
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
+                isClickSales = false;
             }
         });
     }
