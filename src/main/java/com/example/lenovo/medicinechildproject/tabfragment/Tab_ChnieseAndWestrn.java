@@ -223,6 +223,9 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // sortNum and morePage are the fields requestFillterData keeps, so the next
                         // page follows the sort on screen. morePage is raised before the request, so
                         // the first load-more after a page 0 asks for page 1.
@@ -277,6 +280,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~"))return;
+                        if (store!=sortNum)return;
                         ShouYe_Chinese_Werst_Entity shouye_entity=GsonUitl.GsonToBean(response.body(),ShouYe_Chinese_Werst_Entity.class);
                         if (ObjectUtils.equals(shouye_entity.getCode(),"200")){
                             if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
@@ -290,6 +294,8 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                                         refreshList,recyclerView_two);
                                 recyclerView_two.setAdapter(flillterAdapter);
                                 flillterAdapter.notifyDataSetChanged();
+                            } else if (page > 0 && morePage == page) {
+                                morePage = page - 1;
                             }
                         }else{
                             CheckUtils.shortMsg("服务器数据错误,请稍后在试~~");
@@ -298,6 +304,9 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 0 && morePage == page) {
+                            morePage = page - 1;
+                        }
                     }
                 });
     }
@@ -314,8 +323,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three banner positions open the goods detail page. Clicks on any
-                // later position are ignored.
+                // Each banner position opens the goods detail page for its matching entry.
                 switch (position) {
                     case 0:
                         Intent goodsInfo=new Intent(getActivity(),Goods_Detailes.class);
@@ -333,6 +341,11 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                         startActivity(goodsInfo_three);
                         break;
                     default:
+                        if (position < data.size()) {
+                            Intent goodsInfo_more=new Intent(getActivity(),Goods_Detailes.class);
+                            goodsInfo_more.putExtra("goodsId",data.get(position).getGoods_id());
+                            startActivity(goodsInfo_more);
+                        }
                         break;
                 }
             }
@@ -568,6 +581,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview=false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });
