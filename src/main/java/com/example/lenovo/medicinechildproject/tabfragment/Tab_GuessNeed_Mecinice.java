@@ -56,10 +56,10 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
     private ShouYeGuessEntity shouye_entity;
     private int mLastY = 0;
     /**
-     * Page index for the next load-more request. It is post-incremented inside the URL, so
-     * successive requests send 0, 1, 2, and so on.
+     * Page index for the next load-more request. Page 0 comes from request(), so it starts at 1
+     * and advances only after a page has been appended.
      */
-    private int morePage = 0;
+    private int morePage = 1;
 
 
     @Nullable
@@ -69,6 +69,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
         bind = ButterKnife.bind(this, view);
         scrollivew.setNestedScrollingEnabled(false);
         initRefreshLayout();
+        initScrollview();
         initRecycleview();
         return view;
     }
@@ -92,6 +93,9 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
         headview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headview == null) {
+                    return;
+                }
                 request();
                 headview.refreshComplete();
             }
@@ -140,6 +144,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
                             // Needs code "200" and a non-empty list; anything else shows a toast
                             // and keeps the old adapter.
                             if (ObjectUtils.equals("200", shouye_entity.getCode()) && ObjectUtils.isNotEmpty(shouye_entity.getData())) {
+                                morePage = 1;
                                 adapter = new GuessAdapter(R.layout.shouye_guesslike, shouye_entity.getData());
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
@@ -196,9 +201,9 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
     }
 
     private void loadMoreData() {
-        // The counter advances before the response arrives, so a failed page is not requested
+        // The counter advances only after a page is appended, so a failed page is requested
         // again.
-        OkGo.<String>get("http://api1.pharmacy.example:807/product/?op=get_pro_app_class&member_id=" + SPUtils.getInstance().getString("member_id") + "&pro_class_id=13&stortord=0&currentPage=" + morePage++)
+        OkGo.<String>get("http://api1.pharmacy.example:807/product/?op=get_pro_app_class&member_id=" + SPUtils.getInstance().getString("member_id") + "&pro_class_id=13&stortord=0&currentPage=" + morePage)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -216,6 +221,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
                                         // same object passed to the adapter.
                                         shouye_entity.getData().add(loadMoreData.getData().get(i));
                                     }
+                                    morePage++;
                                     // a full page of 20 items means more pages may follow
                                     if (loadMoreData.getData().size() == 20) {
                                         adapter.loadMoreComplete();
