@@ -153,6 +153,9 @@ public class Tab_Nutrition extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // morePage starts at 0 and the first load in onCreateView asks for page 0.
                         // It is incremented before each load-more request, so the first pull asks
                         // for page 1 and the second for page 2.
@@ -270,7 +273,7 @@ public class Tab_Nutrition extends Fragment {
                             // A non-200 code shows a message. A 200 code with an empty data list
                             // shows nothing and leaves refreshList unchanged.
                             if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
-                                if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
+                                if (ObjectUtils.isNotEmpty(shouye_entity.getData()) && store == sortNum && page <= morePage) {
                                     // Page 0 replaces refreshList and later pages are appended; the
                                     // adapter is then rebuilt over the whole accumulated list. A
                                     // response with an empty data list leaves the grid as it was.
@@ -292,6 +295,9 @@ public class Tab_Nutrition extends Fragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.a(response.body());
+                        if (page > 0 && page == morePage) {
+                            morePage = page - 1;
+                        }
                     }
                 });
 
@@ -306,9 +312,8 @@ public class Tab_Nutrition extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three slides open a detail page, and slides past index 2 do
-                // nothing on tap. data.get(position) assumes the list built in requestBanner has
-                // an entry at that position.
+                // Each slide opens its detail page. data.get(position) assumes the list built in
+                // requestBanner has an entry at that position.
                 switch (position) {
                     case 0:
                         Intent goodsInfo = new Intent(getActivity(), Goods_Detailes.class);
@@ -324,6 +329,11 @@ public class Tab_Nutrition extends Fragment {
                         Intent goodsInfo_three = new Intent(getActivity(), Goods_Detailes.class);
                         goodsInfo_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(goodsInfo_three);
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -569,6 +579,7 @@ public class Tab_Nutrition extends Fragment {
                 // Any dismissal resets both the sort icon and the sales icon to their neutral
                 // images, including a dismissal caused by picking an entry.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });
