@@ -168,6 +168,9 @@ public class Tab_NutritionAndHealthy extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Pages count from 0. The first load and every sort tap request page 0, so
                         // the first pull-up asks for page 1.
                         morePage = morePage+1;
@@ -266,7 +269,7 @@ public class Tab_NutritionAndHealthy extends Fragment {
     }
 
     //加载筛选数据
-    private void requestFillterData(final int classoneId, int store, int page){
+    private void requestFillterData(final int classoneId, int store, final int page){
         //记住当前排序和页码，加载更多时沿用
         sortNum=store;
         morePage=page;
@@ -281,12 +284,13 @@ public class Tab_NutritionAndHealthy extends Fragment {
                         // Non-200 codes show a short error message, and the list keeps its current
                         // items.
                         if(ObjectUtils.equals(shouye_entity.getCode(),"200")){
-                            if(ObjectUtils.isNotEmpty(shouye_entity.getData())){
-                                // Each successful response replaces refreshList instead of
-                                // appending to it, so after a load-more only the newest page is
-                                // shown. An empty or missing data list leaves the previous items
-                                // in place.
-                                refreshList.clear();
+                            if(ObjectUtils.isNotEmpty(shouye_entity.getData()) && store == sortNum){
+                                // A response for page 0 replaces refreshList, and later pages are
+                                // appended to it. An empty or missing data list leaves the
+                                // previous items in place.
+                                if (page == 0) {
+                                    refreshList.clear();
+                                }
                                 refreshList.addAll(shouye_entity.getData());
                                 // A new adapter is built and attached for every response.
                                 // notifyDataSetChanged on it only repeats what setAdapter already
@@ -306,6 +310,9 @@ public class Tab_NutritionAndHealthy extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.a(response.body());
+                if (page > 0 && page == morePage) {
+                    morePage = page - 1;
+                }
             }
         });
     }
@@ -319,7 +326,7 @@ public class Tab_NutritionAndHealthy extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three slides open a product; positions 3 and above do nothing.
+                // Every slide opens the product at the same position.
                 // Each position reads the same index in data, so data must hold at least that many
                 // items.
                 switch (position) {
@@ -339,6 +346,9 @@ public class Tab_NutritionAndHealthy extends Fragment {
                         startActivity(goodsInfo_three);
                         break;
                     default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId",data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -599,9 +609,9 @@ public class Tab_NutritionAndHealthy extends Fragment {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Closing the popup resets both arrows, but zongheImageview and isClickSales keep
-                // their values. After an outside dismissal, the next tap on the sort header only
-                // flips the icon back without reopening the popup.
+                // Closing the popup resets both arrows and zongheImageview, so the next tap on the
+                // sort header opens the popup again. isClickSales keeps its value.
+                zongheImageview = false;
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
