@@ -81,6 +81,15 @@ public class VersonUpdateManager {
      * 按数字比较两个版本号, 如 "1.8" 比 "1.7" 新
      */
     private static boolean isNewer(String newVersion, String oldVersion) {
-        return Double.parseDouble(newVersion) > Double.parseDouble(oldVersion);
+        String[] a = newVersion.trim().split("\\.");
+        String[] b = oldVersion.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
     }
 }
