@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,5 +198,27 @@ public class AddressJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void oftenUsedDropsTheLastAddressDeletedAndLocatesAgain() throws Exception {
+        String id = MineJobsTest.newMember(null).get("_id").getAsString();
+        SPUtils.getInstance().put("member_id", id);
+        Ui.backend(MEMBER + "address_change&member_id=" + id + "&citys=110108&fullname=王三&sex=1&mobile=13700137003&address=北京市-北京市-海淀区&address_area=3号楼");
+        ActivityController<OftenUser_Ad> often = Robolectric.buildActivity(OftenUser_Ad.class).setup();
+        Ui.settle();
+        Ui.click(CartJobsTest.row(often.get(), "王三"));
+        AddAddress edit = Robolectric.buildActivity(AddAddress.class, shadowOf(often.get()).getNextStartedActivity()).setup().get();
+        Ui.click(edit.findViewById(R.id.delete_address));
+        often.pause().resume();
+        Ui.settle();
+        assertFalse(Ui.texts(often.get()).contains("王三"));
+        System.setProperty("location.street", "学院路");
+        try {
+            Ui.click(often.get().findViewById(R.id.city_select_reset_location));
+        } finally {
+            System.clearProperty("location.street");
+        }
+        Ui.text(often.get(), "中国浙江省杭州市西湖区学院路90号");
     }
 }
