@@ -6,9 +6,12 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.example.lenovo.medicinechildproject.activity.AboutUs;
 import com.example.lenovo.medicinechildproject.activity.AlreadyOpen;
 import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
 import com.example.lenovo.medicinechildproject.activity.QueryPay;
@@ -285,5 +289,48 @@ public class InviteFeedbackAboutTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    @Test
+    public void versionsAreComparedPartByPart() {
+        installedVersion("1.10");
+        start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertFalse(updateOffered());
+        installedVersion("1.6.2");
+        start(new Intent(RuntimeEnvironment.getApplication(), AboutUs.class));
+        assertTrue(updateOffered());
+    }
+
+    @Test
+    public void aShopApplicationWithTheRegionPickedLastCanBeSent() throws Exception {
+        SPUtils.getInstance().put("member_id", MineJobsTest.newMember(null).get("_id").getAsString());
+        Activity shop = open(mine(), R.id.mine_open_shop);
+        for (int field : new int[]{R.id.applay_address, R.id.applay_shopName, R.id.applay_name, R.id.applay_phone, R.id.applay_input_tv}) {
+            ((EditText) shop.findViewById(field)).setText("13512345678");
+        }
+        Ui.click(shop.findViewById(R.id.applay_shop_selectAdd));
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.address_selector_list);
+        for (String name : new String[]{"北京市", "北京市", "朝阳区"}) {
+            layout(areas);
+            TextView item = Ui.text(areas, name);
+            areas.performItemClick(item, areas.getPositionForView(item), 0);
+            Ui.settle();
+        }
+        assertTrue(shop.findViewById(R.id.bind_apliay_btn).isEnabled());
+    }
+
+    @Test
+    public void anAlbumPictureFromDownloadsLeavesTheInviteScreenOpen() throws Exception {
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        Activity input = inputInvite();
+        Ui.click(scanner(input).findViewById(R.id.capture_album));
+        Intent pick = shadowOf(input).getNextStartedActivityForResult().intent;
+        Uri picture = DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "msf:24");
+        shadowOf(input).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        Ui.settle();
+        assertFalse(input.isFinishing());
     }
 }
