@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,5 +133,38 @@ public class BrowseJobsTest {
             }
         }
         return names;
+    }
+
+    /** After a choice the sort opens again; switched to a list, results page on, and a new word keeps the list rows. */
+    @Test
+    public void searchResultsSortAgainPageOnInAListAndKeepItForANewWord() throws Exception {
+        GoodsSearch results = Flow.start(GoodsSearch.class, new Intent().putExtra("goodsname", "用"));
+        RecyclerView rv = results.findViewById(R.id.search_goods_recycleview);
+        Ui.click(results.findViewById(R.id.chinese_westrn_paixu_layout));
+        Screens.pick("价格由低到高");
+        Ui.click(results.findViewById(R.id.chinese_westrn_paixu_layout));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Screens.pick("价格由高到低");
+
+        Ui.click(results.findViewById(R.id.chinese_westrn_select_fillter));
+        Screens.later();
+        assertEquals(found("用", 1), Screens.names(Screens.rows(rv)));
+
+        Flow.retype(results.findViewById(R.id.search_page_edittext), "感冒");
+        Ui.click(results.findViewById(R.id.search_page_textview));
+        Screens.row(rv, 0);
+        assertNotNull(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_serch_layout));
+    }
+
+    /** All of a shop's goods, switched to a list, page on to the last one. */
+    @Test
+    public void shopGoodsSwitchedToAListPageOn() throws Exception {
+        ShopSearch search = Flow.start(ShopSearch.class, new Intent().putExtra("shopsearch_shopid", 1));
+        Ui.click(search.findViewById(R.id.shop_search_allgoods));
+        ConcreteSearch all = Screens.next(search, ConcreteSearch.class);
+        Ui.click(all.findViewById(R.id.chinese_westrn_select_fillter));
+        Screens.later();
+        int count = Screens.backend("product/?op=shop_pro_search&shop_id=1&key=&currentPage=0").get("rowcount").getAsInt();
+        assertEquals(count, Screens.names(Screens.rows((RecyclerView) all.findViewById(R.id.shop_concrete_RV))).size());
     }
 }
