@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -155,5 +156,21 @@ public class ProductPageTest {
 
         Ui.click(page.findViewById(R.id.goods_foamat_add_shopcar));
         assertEquals(before + 1, Screens.inCart("4", 2, 1));
+    }
+
+    /** A quantity cleared in the shop picker is refused with a message, and nothing is added. */
+    @Test
+    public void clearedQuantityIsRefusedAndNothingIsAdded() throws Exception {
+        SPUtils.getInstance().put("member_id", "3");
+        int before = Screens.cartCount("3");
+        Goods_Detailes page = Flow.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1));
+        Ui.click(page.findViewById(R.id.goods_foamat_add_shopcar));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Ui.click(Screens.up(Ui.text(picker, "仁和大药房(东城店)"), R.id.addshopcar_item_layout));
+        ((EditText) picker.findViewById(R.id.addshop_car_editnum)).setText("");
+        Ui.click(picker.findViewById(R.id.addshop_car_query));
+        Screens.later();
+        assertEquals("商品数量不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Screens.cartCount("3"));
     }
 }
