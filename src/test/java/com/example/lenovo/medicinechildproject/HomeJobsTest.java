@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -323,5 +326,31 @@ public class HomeJobsTest {
     private static String first(String url, String field) throws Exception {
         JsonObject item = data(url).getAsJsonArray().get(0).getAsJsonObject();
         return item.get(field).getAsString();
+    }
+
+    // Job 15: 拼团 pulled up for the next page, and pulled down then left before the refresh ends
+    @Test
+    public void groupBuysKeepTheirPlaceOnPullUpAndMayBeLeftMidRefresh() {
+        MainActivity main = start(MainActivity.class, null);
+        tap(Ui.text(main.findViewById(R.id.recycleview_one), "拼团"));
+        ActivityController<Assemble> c = Robolectric.buildActivity(Assemble.class, shadowOf(main).getNextStartedActivity()).setup();
+        Ui.settle();
+        Assemble assemble = c.get();
+        RecyclerView list = assemble.findViewById(R.id.assemble_RV);
+        int last = list.getAdapter().getItemCount() - 1;
+        Screens.pullUp(list, assemble.findViewById(R.id.refreshLayout));
+        assertEquals(last, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+
+        list.scrollToPosition(0);
+        Ui.settle();
+        View pulled = assemble.findViewById(R.id.assemble_headview);
+        long t = SystemClock.uptimeMillis();
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 900, 0));
+        Ui.click(assemble.findViewById(R.id.head_layout));
+        assertTrue(assemble.isFinishing());
+        c.pause().stop().destroy();
+        pass(2000);
     }
 }
