@@ -3,7 +3,9 @@ package com.example.lenovo.medicinechildproject;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -219,5 +221,25 @@ public class CartJobsTest {
             }
         }
         throw new AssertionError("product " + proId + " not in the cart");
+    }
+
+    /** 编辑, then a pull to refresh: the shop stays in edit mode, and 全部删除 asks to delete its goods (it does not settle). */
+    @Test
+    public void afterARefreshDeleteAllStillDeletes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.settle();
+        Ui.click(main.findViewById(R.id.shop));
+        View refresh = Screens.up(Ui.text(main, "编辑"), R.id.jdheadview);
+        Ui.click(Ui.text(main, "编辑"));
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 810; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 810, 0));
+        Screens.later();
+        Ui.click(Ui.text(main, "全部删除"));
+        confirm("确认删除该店铺所有商品?");
+        assertTrue(cart(3).isEmpty());
     }
 }
