@@ -198,4 +198,19 @@ public class SubmitOrderTest {
         String orders = Ui.backend(API + "get_orderinfo&member_id=4");
         return new JsonParser().parse(orders).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
     }
+
+    /** The goods gone from the cart meanwhile (on another device): 微信支付, and 去支付 on the order opened again, tell of the error. */
+    @Test
+    public void goodsGoneFromTheCartMeanwhileShowAnError() throws Exception {
+        SubmitOrder submit = settle(1, 7, 1);
+        Ui.backend(API + "del_car&member_id_del=4");
+        Ui.click(payDialog(submit).findViewById(R.id.pay_pop_wechat));
+        assertEquals("服务器数据错误,请稍后在试~~", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        SubmitOrder again = Robolectric.buildActivity(SubmitOrder.class, submit.getIntent()).setup().get();
+        Ui.settle();
+        Ui.click(again.findViewById(R.id.submit_bottom_pay));
+        assertEquals("服务器数据错误,请稍后在试~~", ShadowToast.getTextOfLatestToast());
+    }
 }
