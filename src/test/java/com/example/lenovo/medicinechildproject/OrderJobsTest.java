@@ -21,6 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lenovo.medicinechildproject.activity.AllEvalute;
 import com.example.lenovo.medicinechildproject.activity.AllOrder;
 import com.example.lenovo.medicinechildproject.activity.EvaulateList;
@@ -418,5 +419,44 @@ public class OrderJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 810, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Ui.settle();
+    }
+
+    /** An order cancelled on another device while 待付款 still lists it: 立即支付 -> 微信支付 tells of the error. */
+    @Test
+    public void weChatPayForAnOrderCancelledMeanwhileShowsAnError() throws Exception {
+        int order = newOrder(20);
+        AllOrder orders = open("1", TO_PAY);
+        View row = row(page(orders, TO_PAY), "麝香壮骨膏");
+        Ui.backend(API + "order/?op=get_orderinfo&orderState=60&order_id=" + order);
+        Ui.click(Ui.text(row, "立即支付"));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.pay_pop_wechat));
+        assertEquals("服务器数据错误,请稍后在试~~", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Scrolling on after a 取消订单 or a pull to refresh still reaches every order (待付款 and 全部 hold more than a page). */
+    @Test
+    public void pagingGoesOnAfterACancelAndAPull() throws Exception {
+        while (json(Ui.backend(API + "order/?op=get_orderinfo&orderState=0&member_id=5")).get("rowcount").getAsInt() <= 21) {
+            newOrder(9);
+        }
+        int pending = json(Ui.backend(API + "order/?op=get_orderinfo&orderState=0&member_id=5")).get("rowcount").getAsInt();
+        AllOrder orders = open("1", TO_PAY);
+        View page = page(orders, TO_PAY);
+        Ui.click(Ui.text(row(page, "急支糖浆"), "取消订单"));
+        answer("是否取消该订单", R.id.normal_dialog_right);
+        assertEquals(pending - 1, scrolledCount(page));
+        pullDown(page);
+        assertEquals(pending - 1, scrolledCount(page));
+
+        View all = tab(orders, ALL);
+        int count = scrolledCount(all);
+        pullDown(all);
+        assertEquals(count, scrolledCount(all));
+    }
+
+    /** How many orders the tab's list holds once scrolled to its end (the pages it loads on counted). */
+    private static int scrolledCount(View page) {
+        assertNull(row(page, "no such product"));
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.goods_collection_recyc)).getAdapter()).getData().size();
     }
 }
