@@ -259,4 +259,23 @@ public class MineJobsTest {
     static com.google.gson.JsonArray data(String reply) {
         return json(reply).getAsJsonArray("data");
     }
+
+    /** 退出登录 in 设置 brings the one home screen back (it is singleTask): 我的 then shows nothing of the member. */
+    @Test
+    public void afterLoggingOutMineShowsNoneOfTheMembersProfile() {
+        SPUtils.getInstance().put("member_id", "1");
+        MainActivity main = mine();
+        ActivityController<?> home = STARTED.get(STARTED.size() - 1);
+        Activity change = open(main, R.id.mine_setting);
+        Ui.click(change.findViewById(R.id.change_quit_login));
+        Flow.answer("确定退出登录吗?", "确认退出");
+        home.pause().resume();
+        Ui.settle();
+        Ui.text(main, "登录/注册");
+        assertEquals("0.0", ((TextView) main.findViewById(R.id.mine_balance)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.mine_coin)).getText().toString());
+        for (int num : new int[]{R.id.mine_order_payment_num, R.id.mine_order_deliver_num, R.id.mine_order_receive_num, R.id.mine_order_comment_num}) {
+            assertEquals(View.GONE, main.findViewById(num).getVisibility());
+        }
+    }
 }
