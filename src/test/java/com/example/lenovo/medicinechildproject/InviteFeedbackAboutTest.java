@@ -333,4 +333,36 @@ public class InviteFeedbackAboutTest {
         Ui.settle();
         assertFalse(input.isFinishing());
     }
+
+    @Test
+    public void feedbackSendsThePicturesOfEveryPick() throws Exception {
+        String id = MineJobsTest.newMember(null).get("_id").getAsString();
+        SPUtils.getInstance().put("member_id", id);
+        Activity feedback = open(mine(), R.id.mine_feedback);
+        ((EditText) feedback.findViewById(R.id.mine_feed)).setText("包装破损");
+        RecyclerView pictures = feedback.findViewById(R.id.recyclerView);
+        for (String picture : new String[]{"first", "second"}) {
+            System.setProperty("imagepicker.files", qr(picture).getPath());
+            Ui.click(row(pictures, pictures.getAdapter().getItemCount() - 1));
+            Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+            Activity picker = start(pick);
+            shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        Ui.click(feedback.findViewById(R.id.mine_feed_submit));
+        Ui.waitFor("sent", feedback::isFinishing);
+        String held = Ui.backend(API + "help/city/?op=feedback_reply&member_id=" + id);
+        assertEquals(held, 2, held.split("/img/upload/", -1).length - 1);
+    }
+
+    @Test
+    public void anInviteCodeAloneInAQrCodeIsScanned() throws Exception {
+        System.setProperty("capture.image", qr("YT1003").getPath());
+        Activity input = inputInvite();
+        Activity capture = scanner(input);
+        Ui.waitFor("the code scanned", capture::isFinishing);
+        shadowOf(input).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        Ui.settle();
+        assertEquals("YT1003", ((EditText) input.findViewById(R.id.invite_edit)).getText().toString());
+        Ui.text(input, "阳光");
+    }
 }
