@@ -3,10 +3,13 @@ package com.example.lenovo.medicinechildproject;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -276,6 +279,118 @@ public class MineJobsTest {
         assertEquals("0", ((TextView) main.findViewById(R.id.mine_coin)).getText().toString());
         for (int num : new int[]{R.id.mine_order_payment_num, R.id.mine_order_deliver_num, R.id.mine_order_receive_num, R.id.mine_order_comment_num}) {
             assertEquals(View.GONE, main.findViewById(num).getVisibility());
+        }
+    }
+
+    /** A brand tab that opened empty, or was emptied, shows a brand followed meanwhile on a pull; paging away twice leaves it whole. */
+    @Test
+    public void brandTabRefreshesAfterEmptyAndSurvivesPagingAway() throws Exception {
+        String id = newMember(null).get("_id").getAsString();
+        SPUtils.getInstance().put("member_id", id);
+        Activity collection = open(mine(), R.id.mine_collection);
+        View brandTab = tab(collection, 2, Brand_Collection.class);
+        for (int round = 0; round < 2; round++) {
+            assertEquals(View.VISIBLE, brandTab.findViewById(R.id.nodata_layout).getVisibility());
+            Ui.backend(API + "product/?op=brand_fans&brand_id=2&state=1&member_id=" + id);
+            pullDown(brandTab);
+            later();
+            Ui.text(brandTab, "以岭");
+            removeFirst((RecyclerView) brandTab.findViewById(R.id.goods_collection_recyc));
+        }
+        tab(collection, 0, Goods_Collection.class);
+        tab(collection, 2, Brand_Collection.class);
+        tab(collection, 0, Goods_Collection.class);
+    }
+
+    /** Past one page of collected products: after a removal, and after a refresh, scrolling on still brings the later pages. */
+    @Test
+    public void collectedProductsLoadOnAfterARemovalAndAfterARefresh() throws Exception {
+        String id = newMember(null).get("_id").getAsString();
+        for (int p = 3; p <= 27; p++) {
+            Ui.backend(API + "product/?op=pro_fans&state=1&pro_id=" + p + "&member_id=" + id);
+        }
+        SPUtils.getInstance().put("member_id", id);
+        View goodsTab = tab(open(mine(), R.id.mine_collection), 0, Goods_Collection.class);
+        RecyclerView goods = goodsTab.findViewById(R.id.goods_collection_recyc);
+        later();
+        removeTop(goods);
+        later();
+        List<String> names = Screens.names(Screens.rows(goods));
+        assertEquals(names.toString(), "连花清瘟胶囊", names.get(names.size() - 1));
+        pullDown(goodsTab);
+        later();
+        names = Screens.names(Screens.rows(goods));
+        assertEquals(names.toString(), 24, names.size());
+    }
+
+    /** Past one page of followed shops, a removal keeps the later pages; leaving within a pull's delay is safe. */
+    @Test
+    public void followedShopsLoadOnAfterARemovalAndLeavingDuringAPullIsSafe() throws Exception {
+        String id = newMember(null).get("_id").getAsString();
+        for (int shop = 1; shop <= 25; shop++) {
+            Ui.backend(API + "shop/?op=shop_fans&state=1&shop_id=" + shop + "&member_id=" + id);
+        }
+        SPUtils.getInstance().put("member_id", id);
+        View shopTab = tab(open(mine(), R.id.mine_collection), 1, Shop_Collection.class);
+        RecyclerView shops = shopTab.findViewById(R.id.goods_collection_recyc);
+        later();
+        removeTop(shops);
+        later();
+        List<String> rows = Screens.rows(shops);
+        assertTrue(rows.toString(), rows.get(rows.size() - 2).startsWith("药童大药房(朝阳店)"));
+        pullDown(shopTab);
+        STARTED.remove(STARTED.size() - 1).pause().stop().destroy();
+        later();
+    }
+
+    /** Past one page of footprints, a flick to the end loads the next page where the user was, then says there are no more. */
+    @Test
+    public void footprintsLoadTheNextPageInPlaceThenEnd() throws Exception {
+        String id = newMember(null).get("_id").getAsString();
+        for (int p = 3; p <= 27; p++) {
+            Ui.backend(API + "product/?op=get_pro_one&shop_ID=0&pro_id=" + p + "&member_id=" + id);
+        }
+        SPUtils.getInstance().put("member_id", id);
+        RecyclerView list = open(mine(), R.id.mine_foot).findViewById(R.id.foot_recycleview);
+        flickToEnd(list);
+        Ui.waitFor("the next page", () -> list.getAdapter().getItemCount() == 26);
+        Ui.settle();
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        flickToEnd(list);
+        Ui.text(list, "没有更多了");
+    }
+
+    /** Long-presses the first row, scrolled to as a user would, and confirms the removal. */
+    private static void removeTop(RecyclerView list) {
+        Screens.row(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right));
+    }
+
+    /** Back at the top of the tab's list, a finger drags the page down and lets go (the refresh then waits its delay). */
+    private static void pullDown(View page) {
+        ((RecyclerView) page.findViewById(R.id.goods_collection_recyc)).scrollToPosition(0);
+        Ui.settle();
+        long t = SystemClock.uptimeMillis();
+        float x = page.getWidth() / 2f;
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 810; y += 20) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 810, 0));
+    }
+
+    /** Flicks the list up, again and again, until its last row shows whole. */
+    private static void flickToEnd(RecyclerView list) {
+        LinearLayoutManager lines = (LinearLayoutManager) list.getLayoutManager();
+        for (int i = 0; i < 30 && lines.findLastCompletelyVisibleItemPosition() < list.getAdapter().getItemCount() - 1; i++) {
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, list.getHeight() - 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, list.getHeight() / 2f, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 10, 0));
+            later();
         }
     }
 }
