@@ -190,4 +190,36 @@ public class CategoryTabsTest {
         }
         return names;
     }
+
+    /** A picked order closes the sort popup; the next tap on the sort control opens it again, on each class tab. */
+    @Test
+    public void sortPopupOpensAgainAfterAnOrderIsPicked() throws Exception {
+        for (Fenlei_left_entity.DataBean.ProClassOneBean one : GsonUitl.GsonToBean(Ui.backend(API + "get_pro_class"),
+                Fenlei_left_entity.class).getData().getPro_class_one()) {
+            View tab = select(one.getName_app());
+            sortBy(tab, "价格由低到高");
+            View opener = tab.findViewById(R.id.chinese_westrn_paixu_textview);
+            Ui.click(opener != null ? opener : tab.findViewById(R.id.sort_tv));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(one.getName_app(), popup.isShowing());
+            Ui.click(Ui.text(popup.getContentView(), "价格由高到低"));
+            assertEquals(one.getName_app(), products(one.get_id(), 1, 0), shown(tab, R.id.shouye_guesslike_name));
+        }
+    }
+
+    /** A pull-up asks for the next page a second later; going back to 首页 before then leaves the app running. */
+    @Test
+    public void leavingATabBeforeItsNextPageIsAskedForKeepsTheAppRunning() throws Exception {
+        for (Fenlei_left_entity.DataBean.ProClassOneBean one : GsonUitl.GsonToBean(Ui.backend(API + "get_pro_class"),
+                Fenlei_left_entity.class).getData().getPro_class_one()) {
+            SmartRefreshLayout refresh = select(one.getName_app()).findViewById(R.id.refreshLayout);
+            if (refresh != null) {
+                refresh.autoLoadmore();
+                select("首页");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Ui.settle();
+            }
+        }
+        assertTrue(select("首页").isShown());
+    }
 }
