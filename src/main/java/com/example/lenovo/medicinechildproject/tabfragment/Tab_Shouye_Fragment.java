@@ -249,6 +249,9 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         indexHeadview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (indexHeadview == null) {
+                    return;
+                }
                 requestAreaShop(0, (int) SPUtils.getInstance().getInt("city_select_cityID", 1));
                 indexHeadview.refreshComplete();
             }
@@ -267,12 +270,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         ProtocolEntity protocolEntity = GsonUitl.GsonToBean(response.body(), ProtocolEntity.class);
                         if (ObjectUtils.equals(protocolEntity.getCode(), "200")) {
                             if (ObjectUtils.isNotEmpty(protocolEntity.getData())) {
-                                //新版本
-                                Double aDouble1 = new Double(protocolEntity.getData().get(0).getVersions_android());
-                                //旧版本
-                                Double aDouble2 = new Double(appVersionName + "");
-                                int retval = aDouble1.compareTo(aDouble2);
-                                if (retval > 0) {
+                                if (VersonUpdateManager.isNewer(protocolEntity.getData().get(0).getVersions_android(), appVersionName)) {
                                     VersonUpdateManager updateManager = new VersonUpdateManager(getActivity(),
                                             protocolEntity.getData().get(0).getVersions_android(),
                                             protocolEntity.getData().get(0).getUrl(), true,
@@ -321,6 +319,10 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     //开始定位
     private void initMap() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getActivity());
         initLocation();
     }
@@ -682,6 +684,11 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         Intent goodsInfo_four = new Intent(getActivity(), Goods_Detailes.class);
                         goodsInfo_four.putExtra("goodsId", data.get(3).getGoods_id());
                         startActivity(goodsInfo_four);
+                        break;
+                    default:
+                        Intent goodsInfo_more = new Intent(getActivity(), Goods_Detailes.class);
+                        goodsInfo_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goodsInfo_more);
                         break;
                 }
             }
@@ -1073,6 +1080,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
             @Override
             public void onDismiss() {
                 zonghe_imageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
             }
         });
@@ -1096,6 +1104,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                    morePage--;
                     group_adapter.loadMoreComplete();
                     return;
                 }
@@ -1127,6 +1136,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                morePage--;
                 group_adapter.loadMoreComplete();
                 ToastUtils.showShort("服务器出错啦~~");
             }
@@ -1152,5 +1162,9 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         }
         unbinder.unbind();
         OkGo.getInstance().cancelTag(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 }

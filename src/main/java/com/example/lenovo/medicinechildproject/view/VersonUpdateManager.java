@@ -80,7 +80,7 @@ public class VersonUpdateManager {
     /**
      * 按数字比较两个版本号, 如 "1.8" 比 "1.7" 新
      */
-    private static boolean isNewer(String newVersion, String oldVersion) {
+    public static boolean isNewer(String newVersion, String oldVersion) {
         String[] a = newVersion.trim().split("\\.");
         String[] b = oldVersion.trim().split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
