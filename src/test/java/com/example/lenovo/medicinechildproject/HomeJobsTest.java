@@ -353,4 +353,43 @@ public class HomeJobsTest {
         c.pause().stop().destroy();
         pass(2000);
     }
+
+    // Job 1: an installed version of three parts is compared part by part
+    @Test
+    public void homeWithAThreePartInstalledVersionOffersTheUpdate() throws Exception {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionName = "1.6.2";
+        start(MainActivity.class, null);
+        String offered = "发现新版本 V" + data(API + "member/?op=regard_to_yaotong").getAsJsonArray().get(0)
+                .getAsJsonObject().get("versions_android").getAsString();
+        boolean shown = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            shown |= d.isShowing() && Ui.texts(d.getWindow().getDecorView()).contains(offered);
+        }
+        assertTrue(offered, shown);
+    }
+
+    // Job 1: the home shops' sort popup opens again after an order is picked
+    @Test
+    public void homeSortPopupOpensAgainAfterAnOrderIsPicked() {
+        MainActivity main = start(MainActivity.class, null);
+        Ui.click(main.findViewById(R.id.shouye_zonghe_paixu));
+        Screens.pick("评分最高");
+        Ui.click(main.findViewById(R.id.shouye_zonghe_paixu));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    // Job 1: 首页 pulled down, then left before the refresh ends
+    @Test
+    public void homeMayBeLeftMidRefresh() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.settle();
+        View pulled = c.get().findViewById(R.id.index_headview);
+        long t = SystemClock.uptimeMillis();
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 900, 0));
+        c.pause().stop().destroy();
+        pass(2000);
+    }
 }
