@@ -90,6 +90,8 @@ public class Foot_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final Foot_Entity.DataBean item = data.get(position);
         if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
             vh.pic.setImageURI(Uri.parse(item.getPro_pic()));
+        } else {
+            vh.pic.setImageURI((Uri) null);
         }
         vh.name.setText(item.getPro_name());
         vh.salePrice.setText("¥" + String.valueOf(item.getPro_price_sale()));
