@@ -28,6 +28,8 @@ public class NewBrandAdapter extends BaseQuickAdapter<BrandEntity.DataBean, Base
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.brand_simpleDrawwView);
         if (ObjectUtils.isNotEmpty(item.getBrand_logo())) {
             simpleDraweeView.setImageURI(Uri.parse(item.getBrand_logo()));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         helper.setText(R.id.brand_name, item.getBrand_name());
         helper.setText(R.id.brand_describe, item.getBrand_producer());
