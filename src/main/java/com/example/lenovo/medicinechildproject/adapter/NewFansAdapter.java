@@ -25,6 +25,8 @@ public class NewFansAdapter extends BaseQuickAdapter<Fans_Entity.DataBean, BaseV
         SimpleDraweeView head = helper.getView(R.id.fans_item_head);
         if (ObjectUtils.isNotEmpty(item.getHead_pic())) {
             head.setImageURI(Uri.parse(item.getHead_pic()));
+        } else {
+            head.setImageURI((Uri) null);
         }
         helper.setText(R.id.fans_item_name, item.getNickName());
         helper.setText(R.id.fans_item_time, item.getPubdate());
