@@ -32,6 +32,8 @@ public class EvaulateList_Adapter extends BaseQuickAdapter<EvaulateList_Bean.Dat
         SimpleDraweeView pic = helper.getView(R.id.evaulatelist_item_pic);
         if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
             pic.setImageURI(Uri.parse(item.getPro_pic()));
+        } else {
+            pic.setImageURI((Uri) null);
         }
         helper.setText(R.id.evaulatelist_item_name, item.getPro_name());
         helper.getView(R.id.evaulatelist_item_btn).setOnClickListener(new View.OnClickListener() {
