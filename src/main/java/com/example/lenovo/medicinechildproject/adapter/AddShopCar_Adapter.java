@@ -58,6 +58,8 @@ public class AddShopCar_Adapter extends RecyclerView.Adapter<AddShopCar_Adapter.
         GoodsEntity.DataBean.ShopBean item = data.get(position);
         if (ObjectUtils.isNotEmpty(item.getShop_logo())) {
             holder.logo.setImageURI(Uri.parse(item.getShop_logo()));
+        } else {
+            holder.logo.setImageURI((Uri) null);
         }
         holder.name.setText(item.getShop_name());
         holder.price.setText("¥" + String.valueOf(item.getPrice_shop()));
