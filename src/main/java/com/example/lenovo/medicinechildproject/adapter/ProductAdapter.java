@@ -49,6 +49,9 @@ public class ProductAdapter<T extends ProductItem> extends BaseQuickAdapter<T, B
         if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
             SimpleDraweeView pic = row.findViewById(R.id.chinese_westrn_pic);
             pic.setImageURI(Uri.parse(item.getPro_pic()));
+        } else {
+            SimpleDraweeView pic = row.findViewById(R.id.chinese_westrn_pic);
+            pic.setImageURI((Uri) null);
         }
         ((TextView) row.findViewById(R.id.chinese_westrn_describe)).setText(item.getPro_name());
         bindPrices(row, item, R.id.chinese_westrn_salePrice, R.id.chinese_westrn_formerPrice, R.id.chinese_westrn_salesNum);
