@@ -76,6 +76,8 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
                   List<String> pictures) {
             if (ObjectUtils.isNotEmpty(headPic)) {
                 head.setImageURI(Uri.parse(headPic));
+            } else {
+                head.setImageURI((Uri) null);
             }
             name.setText(nickName);
             score.setRating(star);
