@@ -92,8 +92,11 @@ public class AllEvalute extends AppCompatActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The counter advances even when the previous page failed or came back
-                        // empty, so that page is not asked for again.
+                        if (recyclerView == null) {
+                            return;
+                        }
+                        // The counter advances even when the previous page came back empty, so
+                        // that page is not asked for again; a failed page steps it back.
                         page++;
                         requestData(allevalute,page,1);
                         refreshlayout.finishLoadmore();
@@ -124,11 +127,17 @@ public class AllEvalute extends AppCompatActivity {
                     if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData())){
                         List<All_Evaluate_Entity.DataBean> data = entity.getData();
                         refreshList.addAll(data);
-                        // A fresh adapter over the whole accumulated list is set for every
-                        // accepted page.
-                        adapter = new All_Evaulate_Adapter(refreshList, AllEvalute.this);
-                        recyclerView.setAdapter(adapter);
+                        // One adapter over the whole accumulated list is set for the first
+                        // accepted page; later pages only redraw it, keeping the scroll place.
+                        if (adapter == null) {
+                            adapter = new All_Evaulate_Adapter(refreshList, AllEvalute.this);
+                            recyclerView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
+                }else {
+                    AllEvalute.this.page--;
                 }
 
             }
@@ -136,7 +145,8 @@ public class AllEvalute extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // The error path only shows a toast. The page counter is not stepped back.
+                // The error path shows a toast and steps the page counter back.
+                AllEvalute.this.page--;
                 ToastUtils.showShort("服务器数据错误,请稍后在试~~");
             }
         });
@@ -147,5 +157,10 @@ public class AllEvalute extends AppCompatActivity {
         finish();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+        bind.unbind();
+    }
 }
