@@ -3,6 +3,7 @@ package com.example.lenovo.medicinechildproject;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,5 +173,18 @@ public class ProductPageTest {
         Screens.later();
         assertEquals("商品数量不能为0", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Screens.cartCount("3"));
+    }
+
+    /** 全部评论 pulled up for the next page stays at the comment the user had scrolled to. */
+    @Test
+    public void allCommentsKeepTheirPlaceOnPullUp() throws Exception {
+        Goods_Detailes page = Flow.start(Goods_Detailes.class, new Intent().putExtra("goodsId", 1).putExtra("shopid", 0));
+        Ui.click(Ui.text(page, "全部评论"));
+        AllEvalute all = Screens.next(page, AllEvalute.class);
+        RecyclerView list = all.findViewById(R.id.all_evaulate);
+        int last = list.getAdapter().getItemCount() - 1;
+        Screens.pullUp(list, all.findViewById(R.id.refreshLayout));
+        assertTrue(list.getAdapter().getItemCount() > last + 1);
+        assertEquals(last, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
     }
 }
