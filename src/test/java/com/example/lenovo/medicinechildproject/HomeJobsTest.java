@@ -392,4 +392,16 @@ public class HomeJobsTest {
         c.pause().stop().destroy();
         pass(2000);
     }
+
+    // Job 15: 药店 in a chosen city without shops: the no-data view, also after a sort is tapped there
+    @Test
+    public void shopListOfACityWithoutShopsKeepsTheNoDataViewOnASort() {
+        SPUtils.getInstance().put("city_select_cityID", 6);
+        MainActivity main = start(MainActivity.class, null);
+        ShopMore more = open(main, "药店", ShopMore.class);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.nodata_layout).getVisibility());
+        Ui.click(more.findViewById(R.id.shouye_sales));
+        assertEquals(View.VISIBLE, more.findViewById(R.id.nodata_layout).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.shopmore_recycleview).getVisibility());
+    }
 }
