@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -323,5 +326,82 @@ public class HomeJobsTest {
     private static String first(String url, String field) throws Exception {
         JsonObject item = data(url).getAsJsonArray().get(0).getAsJsonObject();
         return item.get(field).getAsString();
+    }
+
+    // Job 15: 拼团 pulled up for the next page, and pulled down then left before the refresh ends
+    @Test
+    public void groupBuysKeepTheirPlaceOnPullUpAndMayBeLeftMidRefresh() {
+        MainActivity main = start(MainActivity.class, null);
+        tap(Ui.text(main.findViewById(R.id.recycleview_one), "拼团"));
+        ActivityController<Assemble> c = Robolectric.buildActivity(Assemble.class, shadowOf(main).getNextStartedActivity()).setup();
+        Ui.settle();
+        Assemble assemble = c.get();
+        RecyclerView list = assemble.findViewById(R.id.assemble_RV);
+        int last = list.getAdapter().getItemCount() - 1;
+        Screens.pullUp(list, assemble.findViewById(R.id.refreshLayout));
+        assertEquals(last, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+
+        list.scrollToPosition(0);
+        Ui.settle();
+        View pulled = assemble.findViewById(R.id.assemble_headview);
+        long t = SystemClock.uptimeMillis();
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 900, 0));
+        Ui.click(assemble.findViewById(R.id.head_layout));
+        assertTrue(assemble.isFinishing());
+        c.pause().stop().destroy();
+        pass(2000);
+    }
+
+    // Job 1: an installed version of three parts is compared part by part
+    @Test
+    public void homeWithAThreePartInstalledVersionOffersTheUpdate() throws Exception {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionName = "1.6.2";
+        start(MainActivity.class, null);
+        String offered = "发现新版本 V" + data(API + "member/?op=regard_to_yaotong").getAsJsonArray().get(0)
+                .getAsJsonObject().get("versions_android").getAsString();
+        boolean shown = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            shown |= d.isShowing() && Ui.texts(d.getWindow().getDecorView()).contains(offered);
+        }
+        assertTrue(offered, shown);
+    }
+
+    // Job 1: the home shops' sort popup opens again after an order is picked
+    @Test
+    public void homeSortPopupOpensAgainAfterAnOrderIsPicked() {
+        MainActivity main = start(MainActivity.class, null);
+        Ui.click(main.findViewById(R.id.shouye_zonghe_paixu));
+        Screens.pick("评分最高");
+        Ui.click(main.findViewById(R.id.shouye_zonghe_paixu));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    // Job 1: 首页 pulled down, then left before the refresh ends
+    @Test
+    public void homeMayBeLeftMidRefresh() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.settle();
+        View pulled = c.get().findViewById(R.id.index_headview);
+        long t = SystemClock.uptimeMillis();
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 900, 0));
+        c.pause().stop().destroy();
+        pass(2000);
+    }
+
+    // Job 15: 药店 in a chosen city without shops: the no-data view, also after a sort is tapped there
+    @Test
+    public void shopListOfACityWithoutShopsKeepsTheNoDataViewOnASort() {
+        SPUtils.getInstance().put("city_select_cityID", 6);
+        MainActivity main = start(MainActivity.class, null);
+        ShopMore more = open(main, "药店", ShopMore.class);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.nodata_layout).getVisibility());
+        Ui.click(more.findViewById(R.id.shouye_sales));
+        assertEquals(View.VISIBLE, more.findViewById(R.id.nodata_layout).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.shopmore_recycleview).getVisibility());
     }
 }
