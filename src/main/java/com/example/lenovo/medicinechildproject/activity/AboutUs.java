@@ -73,10 +73,9 @@ public class AboutUs extends AppCompatActivity {
                                 if (ObjectUtils.isNotEmpty(protocolEntity.getData())) {
                                     about_version.setText("V" + protocolEntity.getData().get(0)
                                             .getVersions_android());
-                                    int retval = compareVersion(protocolEntity.getData().get
+                                    if (VersonUpdateManager.isNewer(protocolEntity.getData().get
                                             (0).getVersions_android(), String.valueOf(AppUtils
-                                            .getAppVersionName()));
-                                    if (retval > 0) {
+                                            .getAppVersionName()))) {
                                         VersonUpdateManager updateManager = new VersonUpdateManager
                                                 (AboutUs.this, protocolEntity.getData().get(0).getVersions_android(), protocolEntity.getData().get(0).getUrl(), true, "如不更新将无法正常使用");
                                         updateManager.showUpdateDialog(AboutUs.this);
@@ -92,19 +91,6 @@ public class AboutUs extends AppCompatActivity {
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.trim().split("\\.");
-        String[] y = b.trim().split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     @OnClick({R.id.search_page_back, R.id.mine_about_us_hide, R.id.mine_about_us_service,R.id.mine_about_us_guide,
