@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         };
         broadcastManager.registerReceiver(mReceiver, intentFilter);
-        handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, (String) SPUtils.getInstance
+        handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, SPUtils.getInstance
                 ().getString("member_id")));
         tags.add("yt_jiguang");
         handler.sendMessage(handler.obtainMessage(MSG_SET_TAGS, tags));
