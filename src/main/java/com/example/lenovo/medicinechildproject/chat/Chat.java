@@ -174,7 +174,7 @@ public class Chat extends AppCompatActivity {
                 }
                 boolean mine = message.direct() == EMMessage.Direct.SEND
                         && (message.getFrom() == null || message.getFrom().equals(EMClient.getInstance().getCurrentUser()));
-                LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.chat_text_layout);
+                LinearLayout layout = convertView.findViewById(R.id.chat_text_layout);
                 layout.setGravity(mine ? Gravity.RIGHT : Gravity.LEFT);
                 ((TextView) convertView.findViewById(R.id.chat_text_name)).setText(mine ? "我" : peerName(message.getFrom()));
                 ((TextView) convertView.findViewById(R.id.chat_text_content)).setText(((EMTextMessageBody) message.getBody()).getMessage());

@@ -40,10 +40,10 @@ public class NewsChatRow extends EaseChatRow {
     @Override
     protected void onFindViewById() {
 
-        chat_pic = (ImageView) findViewById(R.id.chat_pic);
-        name     = (TextView) findViewById(R.id.chat_name);
-        price    = (TextView) findViewById(R.id.chat_price);
-        send     = (TextView) findViewById(R.id.chat_send);
+        chat_pic = findViewById(R.id.chat_pic);
+        name     = findViewById(R.id.chat_name);
+        price    = findViewById(R.id.chat_price);
+        send     = findViewById(R.id.chat_send);
     }
 
     @Override

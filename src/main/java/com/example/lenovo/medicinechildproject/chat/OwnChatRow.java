@@ -36,10 +36,10 @@ public class OwnChatRow extends EaseChatRow {
         @Override
         protected void onFindViewById() {
 
-            iv_head = (ImageView) findViewById(R.id.chat_pic);
-            tv_name     = (TextView) findViewById(R.id.chat_name);
-            tv_city    = (TextView) findViewById(R.id.chat_price);
-            send     = (TextView) findViewById(R.id.chat_send);
+            iv_head = findViewById(R.id.chat_pic);
+            tv_name     = findViewById(R.id.chat_name);
+            tv_city    = findViewById(R.id.chat_price);
+            send     = findViewById(R.id.chat_send);
         }
 
         @Override
