@@ -37,9 +37,9 @@ public class NromalDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_normal);
         setCanceledOnTouchOutside(false);
-        TextView contentView = (TextView) findViewById(R.id.normal_dialog_content);
-        TextView left = (TextView) findViewById(R.id.normal_dialog_left);
-        TextView right = (TextView) findViewById(R.id.normal_dialog_right);
+        TextView contentView = findViewById(R.id.normal_dialog_content);
+        TextView left = findViewById(R.id.normal_dialog_left);
+        TextView right = findViewById(R.id.normal_dialog_right);
         contentView.setText(content);
         left.setText(leftText);
         right.setText(rightText);

@@ -33,8 +33,8 @@ public class RefundDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_refund);
         setCanceledOnTouchOutside(false);
         ((TextView) findViewById(R.id.refund_dialog_content)).setText(content);
-        TextView first = (TextView) findViewById(R.id.refund_dialog_first);
-        TextView second = (TextView) findViewById(R.id.refund_dialog_second);
+        TextView first = findViewById(R.id.refund_dialog_first);
+        TextView second = findViewById(R.id.refund_dialog_second);
         first.setText(firstText);
         second.setText(secondText);
         first.setOnClickListener(this);

@@ -37,7 +37,7 @@ public class SelectDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.PopWindowAnimStyle);
-        LinearLayout list = (LinearLayout) findViewById(R.id.select_dialog_list);
+        LinearLayout list = findViewById(R.id.select_dialog_list);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getContext().getResources().getDisplayMetrics());
         for (int i = 0; items != null && i < items.size(); i++) {
             if (i > 0) {
