@@ -31,7 +31,7 @@ public class JDHeaderView extends PtrFrameLayout {
     public JDHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View header = LayoutInflater.from(context).inflate(R.layout.view_jd_header, this, false);
-        stateText = (TextView) header.findViewById(R.id.jd_header_state);
+        stateText = header.findViewById(R.id.jd_header_state);
         progress = header.findViewById(R.id.jd_header_progress);
         setHeaderView(header);
     }

@@ -78,14 +78,14 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
         tabs[INDEX_PROVINCE] = view.findViewById(R.id.address_selector_tab_province);
         tabs[INDEX_CITY] = view.findViewById(R.id.address_selector_tab_city);
         tabs[INDEX_COUNTY] = view.findViewById(R.id.address_selector_tab_county);
-        tabTexts[INDEX_PROVINCE] = (TextView) view.findViewById(R.id.address_selector_province);
-        tabTexts[INDEX_CITY] = (TextView) view.findViewById(R.id.address_selector_city);
-        tabTexts[INDEX_COUNTY] = (TextView) view.findViewById(R.id.address_selector_county);
+        tabTexts[INDEX_PROVINCE] = view.findViewById(R.id.address_selector_province);
+        tabTexts[INDEX_CITY] = view.findViewById(R.id.address_selector_city);
+        tabTexts[INDEX_COUNTY] = view.findViewById(R.id.address_selector_county);
         indicators[INDEX_PROVINCE] = view.findViewById(R.id.address_selector_indicator_province);
         indicators[INDEX_CITY] = view.findViewById(R.id.address_selector_indicator_city);
         indicators[INDEX_COUNTY] = view.findViewById(R.id.address_selector_indicator_county);
         progressBar = view.findViewById(R.id.address_selector_progress);
-        ListView listView = (ListView) view.findViewById(R.id.address_selector_list);
+        ListView listView = view.findViewById(R.id.address_selector_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 

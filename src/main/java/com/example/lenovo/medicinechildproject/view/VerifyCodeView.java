@@ -38,8 +38,8 @@ public class VerifyCodeView extends RelativeLayout {
     public VerifyCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_verify_code, this, true);
-        LinearLayout boxLayout = (LinearLayout) findViewById(R.id.verify_code_boxes);
-        editText = (EditText) findViewById(R.id.verify_code_edit);
+        LinearLayout boxLayout = findViewById(R.id.verify_code_boxes);
+        editText = findViewById(R.id.verify_code_edit);
         int size = dp(44);
         int margin = dp(4);
         for (int i = 0; i < VC_TEXT_COUNT; i++) {

@@ -45,10 +45,10 @@ public class VersonUpdateManager {
         }
         final Dialog dialog = new Dialog(activity, R.style.dialog);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
-        TextView title = (TextView) view.findViewById(R.id.update_title);
-        TextView content = (TextView) view.findViewById(R.id.update_message);
-        TextView cancel = (TextView) view.findViewById(R.id.update_cancel);
-        TextView confirm = (TextView) view.findViewById(R.id.update_confirm);
+        TextView title = view.findViewById(R.id.update_title);
+        TextView content = view.findViewById(R.id.update_message);
+        TextView cancel = view.findViewById(R.id.update_cancel);
+        TextView confirm = view.findViewById(R.id.update_confirm);
         title.setText("发现新版本 V" + version);
         content.setText(message);
         if (force) {
