@@ -21,8 +21,8 @@ import com.hyphenate.exceptions.HyphenateException;
  * on as a new text message.
  */
 public class OwnChatRow extends EaseChatRow {
-    private ImageView iv_head;
-    private TextView tv_name,tv_city,send;
+    private ImageView iv_pic;
+    private TextView tv_name,tv_price,send;
         public OwnChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
             super(context, message, position, adapter);
         }
@@ -36,9 +36,9 @@ public class OwnChatRow extends EaseChatRow {
         @Override
         protected void onFindViewById() {
 
-            iv_head = findViewById(R.id.chat_pic);
+            iv_pic = findViewById(R.id.chat_pic);
             tv_name     = findViewById(R.id.chat_name);
-            tv_city    = findViewById(R.id.chat_price);
+            tv_price    = findViewById(R.id.chat_price);
             send     = findViewById(R.id.chat_send);
         }
 
@@ -54,15 +54,15 @@ public class OwnChatRow extends EaseChatRow {
             // Unlike NewsChatRow, these lookups have no default, so a missing attribute throws
             // HyphenateException and the rest of the setup is skipped.
             final String imageUrl = message.getStringAttribute(NewsConstant.newsImgUrl);
-            final String username = message.getStringAttribute(NewsConstant.newsTitle);
-            final String usercity = message.getStringAttribute(NewsConstant.newsDesc);
+            final String title = message.getStringAttribute(NewsConstant.newsTitle);
+            final String description = message.getStringAttribute(NewsConstant.newsDesc);
 
                 // Resets the image to the default before requesting imageUrl, so an earlier
                 // picture does not stay in place.
-                iv_head.setImageDrawable(getResources().getDrawable(R.drawable.default_pic));
-                GlideUtils.getInstance().shop(imageUrl, iv_head, context);
-                ControlUtil.setControlText(tv_name, username);
-                ControlUtil.setControlText(tv_city, usercity);
+                iv_pic.setImageDrawable(getResources().getDrawable(R.drawable.default_pic));
+                GlideUtils.getInstance().shop(imageUrl, iv_pic, context);
+                ControlUtil.setControlText(tv_name, title);
+                ControlUtil.setControlText(tv_price, description);
 
             send.setOnClickListener(new OnClickListener() {
                 @Override
@@ -70,13 +70,13 @@ public class OwnChatRow extends EaseChatRow {
 
                     // The card title becomes the text body, and the recipient is the fixed id
                     // doc_72.
-                    EMMessage message = EMMessage.createTxtSendMessage(username, "doc_72");
+                    EMMessage message = EMMessage.createTxtSendMessage(title, "doc_72");
                     // The cards flag and the three attributes mark this message as a card and
                     // carry its content to the receiver.
                     message.setAttribute("cards", true);
                     message.setAttribute(NewsConstant.newsImgUrl, imageUrl);
-                    message.setAttribute(NewsConstant.newsTitle, username);
-                    message.setAttribute(NewsConstant.newsDesc, usercity);
+                    message.setAttribute(NewsConstant.newsTitle, title);
+                    message.setAttribute(NewsConstant.newsDesc, description);
                     // The broadcast follows directly, without waiting on a send callback.
                     EMClient.getInstance().chatManager().sendMessage(message);
                     // A local broadcast stays inside this app; listeners learn only that a send
