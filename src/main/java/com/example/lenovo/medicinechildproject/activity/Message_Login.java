@@ -89,11 +89,11 @@ public class Message_Login extends AppCompatActivity implements TextWatcher {
     /**
      * 验证手机成功后是否获取验证码
      */
-    private void requestPhoneCode(String phoneCode, String phonecode) {
+    private void requestPhoneCode(String mobile, String smsCode) {
         OkGo.<String>post("http://api1.medapp.example:807/member/?op=login_mobile")//
                 .tag(this)//
-                .params("mobile", phoneCode)
-                .params("code", phonecode)
+                .params("mobile", mobile)
+                .params("code", smsCode)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -133,8 +133,8 @@ public class Message_Login extends AppCompatActivity implements TextWatcher {
                 });
     }
 
-    private void PhoneCode(String phoneCode) {
-        OkGo.<String>get("http://api1.medapp.example:807/member/?op=get_verification&mobile=" + phoneCode)
+    private void PhoneCode(String mobile) {
+        OkGo.<String>get("http://api1.medapp.example:807/member/?op=get_verification&mobile=" + mobile)
                 .tag(this)//
                 .execute(new StringCallback() {
                     @Override
