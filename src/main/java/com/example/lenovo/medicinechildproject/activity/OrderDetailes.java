@@ -100,14 +100,12 @@ public class OrderDetailes extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         //检验数据
-                        boolean b = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                        if (b) {
+                        if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             OrderDetailes_Bean entity = GsonUitl.GsonToBean(response.body(), OrderDetailes_Bean.class);
                             if (ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData())) {
                                 OrderDetailes_Bean.DataBean dataBean = entity.getData().get(0);
                                 //是否要开发票
-                                boolean equals = ObjectUtils.equals(dataBean.getInvoiceTitle(), null);
-                                if (equals) {
+                                if (ObjectUtils.equals(dataBean.getInvoiceTitle(), null)) {
                                     layout.setVisibility(View.GONE);
                                 } else {
                                     ControlUtil.setControlText(bill_type, String.valueOf(dataBean.getInvoiceType()));
@@ -129,9 +127,7 @@ public class OrderDetailes extends AppCompatActivity {
                                     ControlUtil.setControlText(pay_type, "余额支付");
                                 }
 //                                物流信息
-                                boolean isempty = ObjectUtils.isNotEmpty(dataBean.getLogisticscompanyName());
-                                boolean b1 = ObjectUtils.equals(dataBean.getLogisticscompanyName(), null);
-                                if (isempty && !b1) {
+                                if (ObjectUtils.isNotEmpty(dataBean.getLogisticscompanyName()) && !ObjectUtils.equals(dataBean.getLogisticscompanyName(), null)) {
                                     transPort_type.setText(String.valueOf(dataBean.getLogisticscompanyName()));
                                 } else {
                                     transport_style.setVisibility(View.GONE);
