@@ -99,8 +99,7 @@ public class OftenUser_Ad extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 //检验数据
-                boolean b = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                if (b) {
+                if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                     entity = GsonUitl.GsonToBean(response.body(), AddressManger_Entity.class);
                     if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData())) {
                         rv.setVisibility(View.VISIBLE);
