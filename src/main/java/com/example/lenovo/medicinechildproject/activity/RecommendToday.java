@@ -79,16 +79,16 @@ public class RecommendToday extends AppCompatActivity {
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.addItemDecoration(new SpaceItemDecoration(3));
             recyclerView.setNestedScrollingEnabled(false);
-            // type fills pro_class_id, page fills stortord and isClick fills currentPage, so this
+            // classId fills pro_class_id, sort fills stortord and page fills currentPage, so this
             // asks class 11, stortord 0, page 0.
             requestData(11, 0, 0);
 
         }
 
-        private void requestData(int type, int page, final int isClick) {
+        private void requestData(int classId, int sort, final int page) {
             // Tagging with the activity lets onDestroy cancel this request through
             // cancelTag(this).
-            OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_app_class&pro_class_id=" + type + "&stortord=" + page + "&currentPage=" + isClick)
+            OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_app_class&pro_class_id=" + classId + "&stortord=" + sort + "&currentPage=" + page)
                     .tag(this)
                     .execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
                         @Override
@@ -301,11 +301,11 @@ public class RecommendToday extends AppCompatActivity {
         }
 
         /**
-         * type fills stortord and isClick fills currentPage. On success the adapter's data is
+         * sort fills stortord and page fills currentPage. On success the adapter's data is
          * replaced and paging restarts from morePage 0; on error the body is only logged.
          */
-        private void nagavation_selectData(int type, final int isClick) {
-            OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_app_class&pro_class_id=11&stortord=" + type + "&currentPage="+isClick)
+        private void nagavation_selectData(int sort, final int page) {
+            OkGo.<String>get("http://api1.shop.example:807/product/?op=get_pro_app_class&pro_class_id=11&stortord=" + sort + "&currentPage="+page)
                     .tag(this)
                     .execute(new StringDialogCallback(RecommendToday.this, "正在加载数据中,请稍后...") {
                         @Override
@@ -327,7 +327,7 @@ public class RecommendToday extends AppCompatActivity {
                                         }
                                         nagivationAdapetr.notifyDataSetChanged();
                                         morePage=0;
-                                        sortNum=type;
+                                        sortNum=sort;
                                     }
 
                             }
