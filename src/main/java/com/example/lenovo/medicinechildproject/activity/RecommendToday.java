@@ -93,8 +93,7 @@ public class RecommendToday extends AppCompatActivity {
                     .execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            boolean isReal = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                            if (isReal) {
+                            if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                                 taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
                                 // The list is shown only for code "200" with non-empty data;
                                 // otherwise the RecyclerView keeps no adapter and nothing changes.
@@ -142,8 +141,7 @@ public class RecommendToday extends AppCompatActivity {
                         .execute(new StringDialogCallback(RecommendToday.this, "正在加载数据中,请稍后...") {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                boolean isReal = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                                if (isReal) {
+                                if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                                     ToDayRecommendEntity nagavitonLoadMore = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
                                     if (ObjectUtils.equals(nagavitonLoadMore.getCode(), "200") && ObjectUtils.isNotEmpty(nagavitonLoadMore.getData())) {
                                         if (nagavitonLoadMore.getData().size() > 0) {
@@ -310,8 +308,7 @@ public class RecommendToday extends AppCompatActivity {
                     .execute(new StringDialogCallback(RecommendToday.this, "正在加载数据中,请稍后...") {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            boolean isReal = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                            if (isReal){
+                            if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                                 ToDayRecommendEntity sortEntity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
                                 if (ObjectUtils.equals(sortEntity.getCode(), "200") && ObjectUtils.isNotEmpty(sortEntity.getData())) {
                                     taoday_entity = sortEntity;
@@ -374,7 +371,7 @@ public class RecommendToday extends AppCompatActivity {
             // A non-null background lets outside touches and the back key dismiss the popup on
             // older platform versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
-            popwindow_recyclerView= (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView= popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(RecommendToday.this));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);
