@@ -54,7 +54,7 @@ public class RefundAddress extends AppCompatActivity {
     Button applySubmit;
     @BindView(R.id.refund_select_add_text)
     TextView address_text;
-    private List<String> refund_address;
+    private List<String> courierList;
 
     private Unbinder bind;
 
@@ -73,16 +73,16 @@ public class RefundAddress extends AppCompatActivity {
         //标题名字
         title_name.setText("填写退货信息");
         //快递公司
-        refund_address = new ArrayList<>();
+        courierList = new ArrayList<>();
         // These names are the choices SelectDialog offers for the courier.
-        refund_address.add("中通快递");
-        refund_address.add("韵达快递");
-        refund_address.add("圆通快递");
-        refund_address.add("申通快递");
-        refund_address.add("百世快递");
-        refund_address.add("天天快递");
-        refund_address.add("顺丰快递");
-        refund_address.add("邮政快递");
+        courierList.add("中通快递");
+        courierList.add("韵达快递");
+        courierList.add("圆通快递");
+        courierList.add("申通快递");
+        courierList.add("百世快递");
+        courierList.add("天天快递");
+        courierList.add("顺丰快递");
+        courierList.add("邮政快递");
 
     }
 
@@ -102,7 +102,7 @@ public class RefundAddress extends AppCompatActivity {
                 break;
             case R.id.refund_select_address:
                 //选择快递公司
-                new SelectDialog(RefundAddress.this, R.style.dialog, refund_address, new SelectDialog.Selectonitem() {
+                new SelectDialog(RefundAddress.this, R.style.dialog, courierList, new SelectDialog.Selectonitem() {
                     @Override
                     public void ontiemClick(String str) {
                         //设置所选内容
