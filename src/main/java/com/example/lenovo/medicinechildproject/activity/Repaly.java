@@ -152,8 +152,8 @@ public class Repaly extends AppCompatActivity {
         // A new dialog and view are built on every call; the field holds only the latest one.
         dialog = new BottomSheetDialog(Repaly.this);
         View commentView = LayoutInflater.from(Repaly.this).inflate(R.layout.comment_dialog, null);
-        final EditText commentText = (EditText) commentView.findViewById(R.id.dialog_comment_et);
-        final Button bt_comment = (Button) commentView.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
+        final Button bt_comment = commentView.findViewById(R.id.dialog_comment_bt);
         dialog.setContentView(commentView);
         commentText.setHint("请提交您的回复:");
 
