@@ -365,8 +365,7 @@ LinearLayout shopDetailesShare;
                 .execute(new StringDialogCallback(this,"") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean state= CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~");
-                        if(state){
+                        if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             shop_detailesEntity = GsonUitl.GsonToBean(response.body(), Shop_DetailesEntity.class);
                             // Only a "200" code fills the header; any other code leaves it as laid
                             // out, with no message.
@@ -424,8 +423,7 @@ LinearLayout shopDetailesShare;
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean state= CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~");
-                        if(state){
+                        if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             Shop_Detailes_HorizontalEntity horizontalEntity = GsonUitl.GsonToBean(response.body(), Shop_Detailes_HorizontalEntity.class);
                             if (ObjectUtils.equals(horizontalEntity.getCode(),"200")){
                                 if (ObjectUtils.isNotEmpty(horizontalEntity.getData())){
@@ -488,8 +486,7 @@ LinearLayout shopDetailesShare;
                 .execute(new StringDialogCallback(this,"") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean state= CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~");
-                        if(state){
+                        if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             repeat_data = GsonUitl.GsonToBean(response.body(), Shop_Detailes_Finally_Entity.class);
                             if (ObjectUtils.equals(repeat_data.getCode(),"200")){
                                 if (ObjectUtils.isNotEmpty(repeat_data.getData())){
@@ -533,8 +530,7 @@ LinearLayout shopDetailesShare;
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean state= CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~");
-                        if(state){
+                        if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                             if (ObjectUtils.equals(addShopEntity.getCode(),"200")) {
                                 // After a successful add the total is fetched again. The animation
@@ -588,8 +584,7 @@ LinearLayout shopDetailesShare;
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean state= CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~");
-                        if(state){
+                        if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                             if (ObjectUtils.equals(addShopEntity.getCode(),"200")) {
                                 OkGo.<String>post("http://api.shopapp.example:807/order/?op=car_shop_numbers")
@@ -862,8 +857,7 @@ LinearLayout shopDetailesShare;
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean state= CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~");
-                        if(state){
+                        if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
                             if (ObjectUtils.equals(bindEntity.getCode(),"200")){
                                 ToastUtils.showShort(bindEntity.getResultMemsage());
@@ -890,8 +884,7 @@ LinearLayout shopDetailesShare;
                 .execute(new StringDialogCallback(this,"正在加载数据中,请稍后...") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean state= CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~");
-                        if(state){
+                        if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             Shop_Detailes_Finally_Entity loadMoreData = GsonUitl.GsonToBean(response.body(), Shop_Detailes_Finally_Entity.class);
                             if (ObjectUtils.equals(loadMoreData.getCode(),"200")&&ObjectUtils.isNotEmpty(loadMoreData.getData())) {
                                 for (int i = 0; i < loadMoreData.getData().size(); i++) {
