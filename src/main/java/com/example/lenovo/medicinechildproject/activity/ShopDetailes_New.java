@@ -340,13 +340,11 @@ LinearLayout shopDetailesShare;
             @SuppressLint("ResourceType")
             @Override
             public void onChange(int l, int t, int oldl, int oldt) {
-                // totalDy is just the current vertical offset t, so percent runs from 0 at the top
+                // t is the current vertical offset, so percent runs from 0 at the top
                 // to 1 at height. With height 404 and t 202, percent is 0.5 and the header is half
                 // way from transparent to R.color.bg.
-                int totalDy = 0;
-                totalDy += t;
-                if (totalDy <= height) {
-                    float percent = (float) totalDy / height;
+                if (t <= height) {
+                    float percent = (float) t / height;
                     backgroundLayout.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(ShopDetailes_New.this,R.color.bg),percent));
                 } else {
                     // Past height the colour stays fully opaque, so the blend factor never goes
