@@ -543,7 +543,7 @@ LinearLayout shopDetailesShare;
                                         ShopCarNumBean shopCarNumBean_one = GsonUitl.GsonToBean(response.body(), ShopCarNumBean.class);
                                         // The ball animation runs only when the new total is above
                                         // 0.
-                                        if (ObjectUtils.isNotEmpty(shopCarNumBean_one.getData())&&((ShopCarNumBean.DataBean)shopCarNumBean_one.getData().get(0)).getNumber()>0) {
+                                        if (ObjectUtils.isNotEmpty(shopCarNumBean_one.getData())&&shopCarNumBean_one.getData().get(0).getNumber()>0) {
                                             int number = shopCarNumBean_one.getData().get(0).getNumber();
                                             //掉用购物车小球运动
                                             Goods_AddShopCar.AddToCart(shopcar_animator,bottom_shopcar,ShopDetailes_New.this,total_view, carNum_tv,number,1);
@@ -592,7 +592,7 @@ LinearLayout shopDetailesShare;
                                             @Override
                                             public void onSuccess(Response<String> response) {
                                                 ShopCarNumBean shopCarNumBean_one = GsonUitl.GsonToBean(response.body(), ShopCarNumBean.class);
-                                                if (ObjectUtils.isNotEmpty(shopCarNumBean_one.getData())&&((ShopCarNumBean.DataBean)shopCarNumBean_one.getData().get(0)).getNumber()>0) {
+                                                if (ObjectUtils.isNotEmpty(shopCarNumBean_one.getData())&&shopCarNumBean_one.getData().get(0).getNumber()>0) {
                                                     int number = shopCarNumBean_one.getData().get(0).getNumber();
                                                     //掉用购物车小球运动
                                                     Goods_AddShopCar_Drawee.AddToCart(shopcar_animator,bottom_shopcar,ShopDetailes_New.this,total_view, carNum_tv,number,1);
@@ -793,7 +793,7 @@ LinearLayout shopDetailesShare;
             // A background drawable lets outside touches dismiss the popup on older platform
             // versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(this));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);
