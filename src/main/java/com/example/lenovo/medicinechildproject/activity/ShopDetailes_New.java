@@ -15,6 +15,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -961,7 +962,7 @@ LinearLayout shopDetailesShare;
                     SpannableString spannableString = new SpannableString("拼团"+item.getPro_name());
                     // The span covers indexes 0 to 2, the two-character group-buy prefix added
                     // just above.
-                    spannableString.setSpan(new RoundBackGroundColorSpan(Color.parseColor("#FF6F61"),Color.parseColor("#FFFFFF")),0,2,256);
+                    spannableString.setSpan(new RoundBackGroundColorSpan(Color.parseColor("#FF6F61"),Color.parseColor("#FFFFFF")),0,2,Spanned.SPAN_COMPOSING);
                     pintuan.setText(spannableString);
                 }else{
                     pintuan.setText(item.getPro_name());
@@ -1015,7 +1016,7 @@ LinearLayout shopDetailesShare;
                 if (ObjectUtils.equals(item.getBit_pin(),1)) {
                     name.setVisibility(View.VISIBLE);
                     SpannableString spannableString = new SpannableString("拼团"+item.getPro_name());
-                    spannableString.setSpan(new RoundBackGroundColorSpan(Color.parseColor("#FF6F61"),Color.parseColor("#FFFFFF")),0,2,256);
+                    spannableString.setSpan(new RoundBackGroundColorSpan(Color.parseColor("#FF6F61"),Color.parseColor("#FFFFFF")),0,2,Spanned.SPAN_COMPOSING);
                     name.setText(spannableString);
                 }else{
                     name.setText(item.getPro_name());
