@@ -146,7 +146,7 @@ public class ShopDetails extends AppCompatActivity {
     AutoLinearLayout shopDetailesSmallLayout;
     private String isfocus;                //判断是否关注
     private int service_carNum;    //购物车数量
-    private List<Shop_Detailes_Finally_Entity.DataBean> data1;
+    private List<Shop_Detailes_Finally_Entity.DataBean> pageData;
     private Shop_Detailes_Finally_Entity entity;
     private Shop_DetailesEntity shop_detailesEntity;
     @Override
@@ -258,12 +258,12 @@ public class ShopDetails extends AppCompatActivity {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             entity = GsonUitl.GsonToBean(response.body(), Shop_Detailes_Finally_Entity.class);
                             if(ObjectUtils.equals(entity.getCode(),"200")){
-                                data1 = entity.getData();
+                                pageData = entity.getData();
                                 if (page == 0) {
                                     refreshList.clear();
                                 }
-                                if (ObjectUtils.isNotEmpty(data1)) {
-                                    refreshList.addAll(data1);
+                                if (ObjectUtils.isNotEmpty(pageData)) {
+                                    refreshList.addAll(pageData);
                                 }
                                 if (ObjectUtils.isNotEmpty(refreshList)) {
                                     nodata_layout.setVisibility(View.GONE);
