@@ -841,9 +841,9 @@ public class ShopDetails extends AppCompatActivity {
                 } else {
                     holder2.name.setText(data.get(position).getPro_name());
                 }
-                ControlUtil.setControlText((TextView)holder2.price,"¥" + data.get(position).getPrice_shop());
+                ControlUtil.setControlText(holder2.price,"¥" + data.get(position).getPrice_shop());
                 holder2.chengjiao.setText("月成交: ");
-                ControlUtil.setControlText((TextView) holder2.num,String.valueOf(data.get(position).getInt_sale_month()));
+                ControlUtil.setControlText(holder2.num,String.valueOf(data.get(position).getInt_sale_month()));
                 holder2.bishu.setText("笔");
                 holder2.layout.setOnClickListener(new View.OnClickListener() {
                     @Override
