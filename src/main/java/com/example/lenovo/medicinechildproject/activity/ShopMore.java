@@ -307,7 +307,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
             // A non-null background is what lets outside touches and the back key dismiss a
             // PopupWindow on older platform versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(ShopMore.this));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);
