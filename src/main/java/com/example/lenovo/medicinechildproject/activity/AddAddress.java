@@ -156,7 +156,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
         }
     }
 
-    @OnClick({2131297278, 2131296828, 2131296337, 2131296332, 2131296334, 2131296661, 2131297289, 2131296339})
+    @OnClick({R.id.search_page_back, R.id.help_you_find_back, R.id.addaddress_next, R.id.add_address_harvest, R.id.addaddress_dizhi, R.id.delete_address, R.id.select_add_layout, R.id.address_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.address_image://定位地址
