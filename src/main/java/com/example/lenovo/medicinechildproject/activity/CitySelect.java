@@ -255,7 +255,7 @@ public class CitySelect extends AppCompatActivity {
 
 
 
-    @OnClick({R.id.add_address, 2131296600})
+    @OnClick({R.id.add_address, R.id.city_select_reset_location})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_address:
