@@ -225,7 +225,7 @@ public class Concrete extends AppCompatActivity {
      * Three groups of views share one toggle each: the sort views, the sales views, and the layout
      * filter.
      */
-    @OnClick({2131296586, 2131296578, 2131296583, 2131296820, 2131296809})
+    @OnClick({R.id.chinese_westrn_select_fillter, R.id.chinese_westrn_paixu_layout, R.id.chinese_westrn_sales, R.id.head_layout, R.id.gouwuche_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chinese_westrn_paixu_layout:
