@@ -32,7 +32,6 @@ import com.example.lenovo.medicinechildproject.bean.RecommendCityBean;
 import com.example.lenovo.medicinechildproject.bean.UserEntity;
 import com.example.lenovo.medicinechildproject.utils.GetJsonDataUtil;
 import com.example.lenovo.medicinechildproject.utils.GsonUitl;
-import com.example.lenovo.medicinechildproject.view.CityGrideView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -192,8 +191,8 @@ public class CitySelect extends AppCompatActivity {
 
             public VH(View itemView) {
                 super(itemView);
-                head_home_change_city_gridview = (CityGrideView) itemView.findViewById(R.id.item_header_city_gridview);
-                item_header_city_dw = (TextView) itemView.findViewById(R.id.item_header_city_dw);
+                head_home_change_city_gridview = itemView.findViewById(R.id.item_header_city_gridview);
+                item_header_city_dw = itemView.findViewById(R.id.item_header_city_dw);
 
             }
         }
