@@ -396,7 +396,7 @@ public class Concrete extends AppCompatActivity {
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
 
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(this));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);
