@@ -621,7 +621,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 final List<ShopEntity.SizeBean> shopsizeData = goods_data.get(0).getSize();
                 for (int i = 0; i < shopsizeData.size(); i++) {
                     View item = LayoutInflater.from(this).inflate(R.layout.stadard_item, null);
-                    tvAttrTag = (TextView) item.findViewById(R.id.standard_text);
+                    tvAttrTag = item.findViewById(R.id.standard_text);
                     tvAttrTag.setText(shopsizeData.get(i).getPro_group_model());
                     flowLayout.addView(item);
                 }
@@ -981,7 +981,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         if (ObjectUtils.isNotEmpty(sizeData)) {
             for (int i = 0; i < sizeData.size(); i++) {
                 View item = LayoutInflater.from(this).inflate(R.layout.stadard_item, null);
-                tvAttrTag = (TextView) item.findViewById(R.id.standard_text);
+                tvAttrTag = item.findViewById(R.id.standard_text);
                 tvAttrTag.setText(sizeData.get(i).getPro_group_model());
                 flowLayout.addView(item);
             }
@@ -1425,19 +1425,19 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
      * routed to this activity's onClick.
      */
     private void findPopView(View popview, List<GoodsEntity.DataBean.ShopBean> popdata) {
-        SimpleDraweeView shop_simple = (SimpleDraweeView) popview.findViewById(R.id.addshop_car_logo);
-        final TextView addshopcar_price = (TextView) popview.findViewById(R.id.addshop_car_begin_price);
-        TextView shopcar_describe = (TextView) popview.findViewById(R.id.addshop_car_describe);
-        RecyclerView recyclerView = (RecyclerView) popview.findViewById(R.id.addshop_car_recyc);
-        add = (ImageView) popview.findViewById(R.id.addshop_car_add);
-        descrase = (ImageView) popview.findViewById(R.id.addshop_car_descrase);
-        edit_num = (EditText) popview.findViewById(R.id.addshop_car_editnum);
+        SimpleDraweeView shop_simple = popview.findViewById(R.id.addshop_car_logo);
+        final TextView addshopcar_price = popview.findViewById(R.id.addshop_car_begin_price);
+        TextView shopcar_describe = popview.findViewById(R.id.addshop_car_describe);
+        RecyclerView recyclerView = popview.findViewById(R.id.addshop_car_recyc);
+        add = popview.findViewById(R.id.addshop_car_add);
+        descrase = popview.findViewById(R.id.addshop_car_descrase);
+        edit_num = popview.findViewById(R.id.addshop_car_editnum);
         if (ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_pic_arr().get(0))) {
             shop_simple.setImageURI(Uri.parse(entity.getData().get(0).getPro_pic_arr().get(0)));
         }
         ControlUtil.setControlText(addshopcar_price, entity.getData().get(0).getShop_price());
         ControlUtil.setControlText(shopcar_describe, entity.getData().get(0).getPro_name());
-        final TextView shopcar_query_btn = (TextView) popview.findViewById(R.id.addshop_car_query);
+        final TextView shopcar_query_btn = popview.findViewById(R.id.addshop_car_query);
         add.setOnClickListener(this);
         descrase.setOnClickListener(this);
         shopcar_query_btn.setOnClickListener(this);
@@ -1482,7 +1482,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             //关闭窗口
             mcustomPopWindow.dissmiss();
         }
-        RecyclerView pop_recycleview = (RecyclerView) popview.findViewById(R.id.pop_recycleview);
+        RecyclerView pop_recycleview = popview.findViewById(R.id.pop_recycleview);
         pop_recycleview.setLayoutManager(new LinearLayoutManager(this));
         pop_recycleview.setHasFixedSize(true);
         popdata = new ArrayList<>();
