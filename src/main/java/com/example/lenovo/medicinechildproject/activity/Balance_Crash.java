@@ -133,10 +133,10 @@ public class Balance_Crash extends AppCompatActivity {
                 Editmoney.setText(String.valueOf(current_balance));
                 break;
             case R.id.crash_submit:
-                Double aDouble = new Double(Editmoney.getText().toString().trim());
-                Double adouble = new Double(String.valueOf(current_balance));
-                int retval = aDouble.compareTo(adouble);
-                if (ObjectUtils.equals(aDouble, adouble) && adouble <= 0){
+                Double entered = new Double(Editmoney.getText().toString().trim());
+                Double balance = new Double(String.valueOf(current_balance));
+                int retval = entered.compareTo(balance);
+                if (ObjectUtils.equals(entered, balance) && balance <= 0){
                     ToastUtils.showShort("余额不足");
                 }else if (retval>0){
                     //输入的余额大于可提现的余额
