@@ -267,12 +267,12 @@ public class Add_Reicept extends AppCompatActivity {
             {
 
                 // 单位或者个人保存的内容不一样
-                if (ObjectUtils.equals(BillType,1)) {
+                if (ObjectUtils.equals(BillType,UTIL_TYPE)) {
                     if (verifycation()) {
                         saveBillData(editText.getText().toString().trim());
                     }
 
-                }else if (ObjectUtils.equals(BillType,2))
+                }else if (ObjectUtils.equals(BillType,PERSON_TYPE))
                 {
                     saveBillData("个人");
                 }
