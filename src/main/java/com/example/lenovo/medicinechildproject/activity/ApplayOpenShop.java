@@ -129,7 +129,7 @@ public class ApplayOpenShop extends AppCompatActivity implements OnAddressSelect
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 tv_num.setText("您还能输入" + String.valueOf(MAX_NUM - s.length())+"字");
-                if (ObjectUtils.equals(s.length(), 300)){
+                if (ObjectUtils.equals(s.length(), MAX_NUM)){
                     CheckUtils.shortMsg("最多只能输入300字!!!");
                 }
             }
