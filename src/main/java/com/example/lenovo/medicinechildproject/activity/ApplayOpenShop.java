@@ -105,8 +105,8 @@ public class ApplayOpenShop extends AppCompatActivity implements OnAddressSelect
 
         String content="官方客服电话:  010-55550100";
         SpannableStringBuilder builder=new SpannableStringBuilder(content);
-        ForegroundColorSpan what=new ForegroundColorSpan(Color.parseColor("#FF6F61"));
-        builder.setSpan(what, 9, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan foregroundColorSpan=new ForegroundColorSpan(Color.parseColor("#FF6F61"));
+        builder.setSpan(foregroundColorSpan, 9, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         content_tv.setText(builder);
 
         initView();
