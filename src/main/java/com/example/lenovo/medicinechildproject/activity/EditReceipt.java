@@ -109,8 +109,7 @@ public class EditReceipt extends AppCompatActivity {
                 intent.putExtra("submit_head", billEntity.getData().get(position).getInvoiceTitle());
                 // The id is turned into a string by appending "".
                 intent.putExtra("submit_id", billEntity.getData().get(position).get_id() + "");
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
