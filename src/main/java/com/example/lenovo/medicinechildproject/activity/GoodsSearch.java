@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -127,9 +128,8 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH; any other IME action falls through and is not
-                // consumed.
-                if (actionId == 3) {
+                // Any other IME action falls through and is not consumed.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     CheckUtils.hideKeyboard(editText);
                     if (ObjectUtils.isNotEmpty(editText.getText().toString().trim())) {
                         //商品信息
