@@ -470,8 +470,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                         }
                         // A failed check still clears the loading footer so the user can scroll to
                         // retry.
-                        boolean s = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                        if (!s) {
+                        if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             morePage--;
                             adapter.loadMoreComplete();
                         } else {
