@@ -115,7 +115,7 @@ public class InstanceEvaulate extends AppCompatActivity {
             public void onRatingChange(float RatingCount) {
                 Message message = new Message();
                 message.what = (int) RatingCount;
-                InstanceEvaulate.this.handler1.sendMessage(message);
+                InstanceEvaulate.this.shopScoreHandler.sendMessage(message);
             }
         });
     }
@@ -203,7 +203,7 @@ public class InstanceEvaulate extends AppCompatActivity {
      * Handler for shopscore. It changes only shopScore but writes the same label, so the label
      * shows whichever bar changed last.
      */
-    Handler handler1 = new Handler() {
+    Handler shopScoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
