@@ -168,7 +168,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -181,7 +181,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                     }
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             // returning from the preview, where images may have been deleted
             if (data != null && requestCode == 1003) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
