@@ -733,7 +733,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         serve_recycle.setLayoutManager(new GridLayoutManager(this, 3));
         serve_recycle.setHasFixedSize(true);
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
         comment_recyc.setLayoutManager(chipsLayoutManager);
         comment_recyc.setHasFixedSize(true);
