@@ -242,7 +242,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
      * Taken from a link, then replaced by the server value in shop mode. addshopCar sends it as
      * int_type.
      */
-    private int shopint_type;
+    private int goods_int_type;
     private boolean isCollect = false;
     private int shopCar_num_service;
     private String shop_is_fouce;
@@ -321,10 +321,10 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 LogUtils.a(Integer.parseInt(schemeUri.getQueryParameter("shopid")));
                 goodsId = Integer.parseInt(schemeUri.getQueryParameter("pro_id"));
                 is_have_shopId = Integer.parseInt(schemeUri.getQueryParameter("shopid"));
-                // This sets shopint_type and shop_int_type, so the product request and the share
+                // This sets goods_int_type and shop_int_type, so the product request and the share
                 // links use the link's type too.
-                shopint_type = Integer.parseInt(schemeUri.getQueryParameter("int_type"));
-                shop_int_type = shopint_type;
+                goods_int_type = Integer.parseInt(schemeUri.getQueryParameter("int_type"));
+                shop_int_type = goods_int_type;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -422,7 +422,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         if (ObjectUtils.isNotEmpty(goods_data) && ObjectUtils.equals(shopEntity.getCode(), "200")) {
             guigeID = goodsId;
             // The server's int_type replaces any value a link provided. addshopCar sends it.
-            shopint_type = goods_data.get(0).getInt_type();
+            goods_int_type = goods_data.get(0).getInt_type();
             //是否收藏
             SPUtils.getInstance().put("goods_detailes_collect_shop", goods_data.get(0).getFocus());
             // Any focus value other than 0 shows the collected icon. The click handler toggles
@@ -1536,7 +1536,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 .params("shop_ID", SPUtils.getInstance().getInt("addshopcar_shopid"))
                 .params("city_id", cityId)
                 .params("number", cargoods_num)
-                .params("int_type", shopint_type)
+                .params("int_type", goods_int_type)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
