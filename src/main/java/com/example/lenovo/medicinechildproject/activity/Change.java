@@ -401,8 +401,7 @@ public class Change extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean b = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                        if (b) {
+                        if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
                             if (ObjectUtils.equals(bindEntity.getCode(), "300")) {
                                 bindAlipay();
