@@ -110,8 +110,7 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
             .execute(new StringCallback() {
               @Override
               public void onSuccess(Response<String> response) {
-                boolean b = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                if (b) {
+                if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                   coinBean = GsonUitl.GsonToBean(response.body(), CoinBean.class);
                   // The code is compared as the string "200". A successful reply with an empty
                   // list also counts as no data.
@@ -189,8 +188,7 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
             .execute(new StringCallback() {
               @Override
               public void onSuccess(Response<String> response) {
-                boolean b = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                if (b) {
+                if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                   CoinBean newCoinBean = GsonUitl.GsonToBean(response.body(), CoinBean.class);
                   if (ObjectUtils.equals(newCoinBean.getCode(), "200") && ObjectUtils.isNotEmpty(newCoinBean.getData())) {
                     for (int i = 0; i < newCoinBean.getData().size(); i++) {
