@@ -79,8 +79,7 @@ public class HelpYouFindMedicine extends AppCompatActivity {
                 finish();
                 break;
             case R.id.help_you_need_submit:
-                boolean check = verificaEmpty();
-                if (check) {
+                if (verificaEmpty()) {
                     requestData();
                 }
                 break;
@@ -98,8 +97,7 @@ public class HelpYouFindMedicine extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        boolean result = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
-                        if (result) {
+                        if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
                             if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
                                 finish();
