@@ -147,8 +147,7 @@ public class CitySelect extends AppCompatActivity {
         @Override
         public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(CitySelect.this).inflate(R.layout.item_city_header, parent, false);
-            VH holder = new VH(view);
-            return holder;
+            return new VH(view);
 
         }
 
