@@ -133,13 +133,11 @@ public class Input_Invite extends AppCompatActivity {
             if (ObjectUtils.isNotEmpty(clip_content)){
                 if (clip_content.contains("=") && clip_content.contains("∞")){
                     String[] split_content = clip_content.split("∞", -1);
-                    String two_content = split_content[1];
-                    inviteEdit.setText(two_content);
+                    inviteEdit.setText(split_content[1]);
                     cm.setPrimaryClip(ClipData.newPlainText(null, ""));
                 }else if (clip_content.contains("=")){
                     String[] split_equal = clip_content.split("=", -1);
-                    String url_content = split_equal[1];
-                    inviteEdit.setText(url_content);
+                    inviteEdit.setText(split_equal[1]);
                     cm.setPrimaryClip(ClipData.newPlainText(null,""));
                 }else {
                     inviteEdit.setText(clip_content);
@@ -265,8 +263,7 @@ public class Input_Invite extends AppCompatActivity {
 
         switch (requestCode) {
             case REQUEST_CODE_SCAN:
-                String saomao_content = afterEquals(data.getStringExtra("SCAN_RESULT"));
-                inviteEdit.setText(saomao_content);
+                inviteEdit.setText(afterEquals(data.getStringExtra("SCAN_RESULT")));
                 break;
             case REQUEST_CODE_PHOTO:
                 parsePhoto(data);
@@ -302,8 +299,7 @@ public class Input_Invite extends AppCompatActivity {
                         if (result == null) {
                             return;
                         }
-                        String parse_content = afterEquals(result);
-                        inviteEdit.setText(parse_content);
+                        inviteEdit.setText(afterEquals(result));
                     }
                 });
             }
