@@ -54,9 +54,9 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
     private List<AssemmBleEntity.DataBean> pro_shop;
     private Shouye_HotAssemble_Adapter hotadapter;
     private int morePage = 0;
-    List<AssemmBleEntity.DataBean> oneRefersh = new ArrayList<>();
-    List<AssemmBleEntity.ShopBean> twoRefeersh = new ArrayList<>();
-    List<AssemmBleEntity.HeadPicBean> threeRefersh = new ArrayList<>();
+    List<AssemmBleEntity.DataBean> dataList = new ArrayList<>();
+    List<AssemmBleEntity.ShopBean> shopList = new ArrayList<>();
+    List<AssemmBleEntity.HeadPicBean> headPicList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,13 +140,13 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             assemmbleData = GsonUitl.GsonToBean(response.body(), AssemmBleEntity.class);
                             pro_shop = assemmbleData.getData();
-                            oneRefersh.addAll(pro_shop);
+                            dataList.addAll(pro_shop);
                             List<AssemmBleEntity.ShopBean> shopBean = assemmbleData.getShop();
-                            twoRefeersh.addAll(shopBean);
+                            shopList.addAll(shopBean);
                             List<AssemmBleEntity.HeadPicBean> shop_PicBean = assemmbleData.getHead_pic();
-                            threeRefersh.addAll(shop_PicBean);
+                            headPicList.addAll(shop_PicBean);
                             if (hotadapter == null) {
-                                hotadapter = new Shouye_HotAssemble_Adapter(Assemble.this, oneRefersh, twoRefeersh, threeRefersh);
+                                hotadapter = new Shouye_HotAssemble_Adapter(Assemble.this, dataList, shopList, headPicList);
                                 rv.setAdapter(hotadapter);
                             } else {
                                 hotadapter.notifyDataSetChanged();
