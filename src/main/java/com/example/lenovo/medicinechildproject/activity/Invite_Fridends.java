@@ -73,7 +73,7 @@ public class Invite_Fridends extends AppCompatActivity {
      * Starts at 1 to match setCurrentItem(1). The page listener is added after that call, so the
      * first selection is never reported; the position is read back from the pager after that call.
      */
-    private int getviewPagerPosition = 1;
+    private int viewPagerPosition = 1;
     private IWXAPI api;
     @BindView(R.id.search_page_back)
     ImageView searchPageBack;
@@ -131,7 +131,7 @@ public class Invite_Fridends extends AppCompatActivity {
                             // it is selected.
                             viewpager.setAdapter(new ViewPagerAdpter(imageview,Invite_Fridends.this));
                             viewpager.setCurrentItem(1);
-                            getviewPagerPosition = viewpager.getCurrentItem();
+                            viewPagerPosition = viewpager.getCurrentItem();
 
                             //将text_word赋值命令词
                             command_word = invite_entity.getData().getWord();
@@ -164,7 +164,7 @@ public class Invite_Fridends extends AppCompatActivity {
                 // share buttons.
                 String current_url = data.get(position);
                 SPUtils.getInstance().put("page_url",current_url);
-                getviewPagerPosition = position;
+                viewPagerPosition = position;
             }
 
             @Override
@@ -223,10 +223,10 @@ public class Invite_Fridends extends AppCompatActivity {
             }
             switch (v.getId()) {
                 case R.id.share_wx_cicle:
-                    returnWxCicleBitMap(imageview.get(getviewPagerPosition));
+                    returnWxCicleBitMap(imageview.get(viewPagerPosition));
                     break;
                 case R.id.share_wx:
-                    returnBitMap(imageview.get(getviewPagerPosition));
+                    returnBitMap(imageview.get(viewPagerPosition));
                     break;
                 default:
                     break;
