@@ -68,7 +68,7 @@ public class Invite_Fridends extends AppCompatActivity {
     private ClipboardManager mClipboardManager;
     private String command_word;
     private Invite_Entity invite_entity;
-    private List<String> imageview;
+    private List<String> imageUrls;
     /**
      * Starts at 1 to match setCurrentItem(1). The page listener is added after that call, so the
      * first selection is never reported; the position is read back from the pager after that call.
@@ -113,12 +113,12 @@ public class Invite_Fridends extends AppCompatActivity {
                         // The pager is built only for a non-null entity whose code is the string
                         // "200" and whose data is non-empty.
                         if (ObjectUtils.isNotEmpty(invite_entity) && ObjectUtils.equals(invite_entity.getCode(), "200") && ObjectUtils.isNotEmpty(invite_entity.getData())){
-                            imageview = new ArrayList<>();
+                            imageUrls = new ArrayList<>();
                             List<String> invite_pic = invite_entity.getData().getImg();
                             for (int i = 0; i < invite_pic.size(); i++) {
                                 // Image paths from the server are relative, so the host prefix is
                                 // added here.
-                                imageview.add("http://api1.pharmacy.example:807/"+invite_pic.get(i));
+                                imageUrls.add("http://api1.pharmacy.example:807/"+invite_pic.get(i));
                             }
 
                             //设置左右fragmengt和中间fragment间距
@@ -129,14 +129,14 @@ public class Invite_Fridends extends AppCompatActivity {
                             viewpager.setPageTransformer(false, new ZoomOutPagerTransformer(0.7f));
                             // The adapter is set before setCurrentItem, so that page 1 exists when
                             // it is selected.
-                            viewpager.setAdapter(new ViewPagerAdpter(imageview,Invite_Fridends.this));
+                            viewpager.setAdapter(new ViewPagerAdpter(imageUrls,Invite_Fridends.this));
                             viewpager.setCurrentItem(1);
                             viewPagerPosition = viewpager.getCurrentItem();
 
                             //将text_word赋值命令词
                             command_word = invite_entity.getData().getWord();
                             //viewpage切换监听事件
-                            initviewPager(imageview);
+                            initviewPager(imageUrls);
                         }
                     }
 
@@ -218,15 +218,15 @@ public class Invite_Fridends extends AppCompatActivity {
             // The popup is dismissed first. The share then uses the page that was current when the
             // button was tapped.
             sharePopWindow.dismiss();
-            if (imageview == null) {
+            if (imageUrls == null) {
                 return;
             }
             switch (v.getId()) {
                 case R.id.share_wx_cicle:
-                    returnWxCicleBitMap(imageview.get(viewPagerPosition));
+                    returnWxCicleBitMap(imageUrls.get(viewPagerPosition));
                     break;
                 case R.id.share_wx:
-                    returnBitMap(imageview.get(viewPagerPosition));
+                    returnBitMap(imageUrls.get(viewPagerPosition));
                     break;
                 default:
                     break;
