@@ -471,9 +471,9 @@ public class Brand_Detailes extends AppCompatActivity {
                 }
                 ControlUtil.setControlText(holder1.pintuan, data.get(position).getPro_name());
                 ControlUtil.setControlText(holder1.price, "¥" + String.valueOf(data.get(position).getPro_price_sale()));
-                holder1.one.setText("月成交: ");
+                holder1.chengjiao.setText("月成交: ");
                 holder1.num.setText(String.valueOf(data.get(position).getInt_sale_month()));
-                holder1.three.setText("笔");
+                holder1.bishu.setText("笔");
                 holder1.total_layout.setOnClickListener(
                         new View.OnClickListener() {
                             @Override
@@ -546,9 +546,9 @@ public class Brand_Detailes extends AppCompatActivity {
             private final ImageView bofang_pic;
             private final TextView pintuan;
             private final TextView price;
-            private final TextView one;
+            private final TextView chengjiao;
             private final TextView num;
-            private final TextView three;
+            private final TextView bishu;
             private final ImageView shopcar;
             private final RelativeLayout total_layout;
             private final SimpleDraweeView shopcar_animator;
@@ -559,9 +559,9 @@ public class Brand_Detailes extends AppCompatActivity {
                 bofang_pic = itemView.findViewById(R.id.shop_detailes_bofang_imageview);
                 pintuan = itemView.findViewById(R.id.shop_detailes_pintuan);
                 price = itemView.findViewById(R.id.shop_detailes_salePrice);
-                one = itemView.findViewById(R.id.shop_detailes_textone);
+                chengjiao = itemView.findViewById(R.id.shop_detailes_textone);
                 num = itemView.findViewById(R.id.shop_detailes_salesNum);
-                three = itemView.findViewById(R.id.shop_detailes_texttwo);
+                bishu = itemView.findViewById(R.id.shop_detailes_texttwo);
                 shopcar = itemView.findViewById(R.id.shop_detailes_shopcar);
                 total_layout = itemView.findViewById(R.id.shop_detailes_total_layout);
                 shopcar_animator = itemView.findViewById(R.id.shopcar_animator);
