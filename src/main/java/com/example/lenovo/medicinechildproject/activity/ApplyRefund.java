@@ -30,9 +30,9 @@ public class ApplyRefund extends AppCompatActivity {
     @BindView(R.id.help_you_find_right)
     TextView righkt;
     @BindView(R.id.apply_refund_goods)
-    LinearLayout refund_oney;
-    @BindView(R.id.apply_refund_moey)
     LinearLayout refund_goods;
+    @BindView(R.id.apply_refund_moey)
+    LinearLayout refund_money;
     private Unbinder bind;
 
     @Override

@@ -19,8 +19,8 @@ public class ApplyRefund_ViewBinding implements Unbinder {
 
   private View searchPageBackView;
   private View helpYouFindBackView;
-  private View refundOneView;
   private View refundGoodsView;
+  private View refundMoneyView;
 
   @UiThread
   public ApplyRefund_ViewBinding(ApplyRefund target) {
@@ -52,18 +52,18 @@ public class ApplyRefund_ViewBinding implements Unbinder {
     });
     target.title_name = Utils.findRequiredViewAsType(source, R.id.help_you_find_name, "field 'title_name'", TextView.class);
     target.righkt = Utils.findRequiredViewAsType(source, R.id.help_you_find_right, "field 'righkt'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.apply_refund_goods, "field 'refund_oney' and method 'onViewClicked'");
-    target.refund_oney = Utils.castView(view, R.id.apply_refund_goods, "field 'refund_oney'", LinearLayout.class);
-    refundOneView = view;
+    view = Utils.findRequiredView(source, R.id.apply_refund_goods, "field 'refund_goods' and method 'onViewClicked'");
+    target.refund_goods = Utils.castView(view, R.id.apply_refund_goods, "field 'refund_goods'", LinearLayout.class);
+    refundGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.apply_refund_moey, "field 'refund_goods' and method 'onViewClicked'");
-    target.refund_goods = Utils.castView(view, R.id.apply_refund_moey, "field 'refund_goods'", LinearLayout.class);
-    refundGoodsView = view;
+    view = Utils.findRequiredView(source, R.id.apply_refund_moey, "field 'refund_money' and method 'onViewClicked'");
+    target.refund_money = Utils.castView(view, R.id.apply_refund_moey, "field 'refund_money'", LinearLayout.class);
+    refundMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,16 +83,16 @@ public class ApplyRefund_ViewBinding implements Unbinder {
     target.helpYouFindBack = null;
     target.title_name = null;
     target.righkt = null;
-    target.refund_oney = null;
     target.refund_goods = null;
+    target.refund_money = null;
 
     searchPageBackView.setOnClickListener(null);
     searchPageBackView = null;
     helpYouFindBackView.setOnClickListener(null);
     helpYouFindBackView = null;
-    refundOneView.setOnClickListener(null);
-    refundOneView = null;
     refundGoodsView.setOnClickListener(null);
     refundGoodsView = null;
+    refundMoneyView.setOnClickListener(null);
+    refundMoneyView = null;
   }
 }
