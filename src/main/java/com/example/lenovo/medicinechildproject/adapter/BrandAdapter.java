@@ -78,10 +78,10 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
 
         public BrandViewHolder(View itemView) {
             super(itemView);
-            simpleDraweeView = (SimpleDraweeView)itemView.findViewById(R.id.brand_simpleDrawwView);
-            shopName = (TextView) itemView.findViewById(R.id.brand_name);
-            shop_describe = (TextView) itemView.findViewById(R.id.brand_describe);
-            layout = (LinearLayout) itemView.findViewById(R.id.brand_layout);
+            simpleDraweeView = itemView.findViewById(R.id.brand_simpleDrawwView);
+            shopName = itemView.findViewById(R.id.brand_name);
+            shop_describe = itemView.findViewById(R.id.brand_describe);
+            layout = itemView.findViewById(R.id.brand_layout);
         }
     }
 }

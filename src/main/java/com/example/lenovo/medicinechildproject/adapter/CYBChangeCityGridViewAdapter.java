@@ -45,7 +45,7 @@ public class CYBChangeCityGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.city_grid_item, parent, false);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.city_grid_item_name);
+            holder.name = convertView.findViewById(R.id.city_grid_item_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -172,10 +172,10 @@ public class CommendExpandAdapter extends BaseExpandableListAdapter {
         private final CircleImageView headPic;
 
         public GroupHolder(final View view) {
-            headPic = (CircleImageView) view.findViewById(R.id.expand_parent_headpic);
-            name = (TextView) view.findViewById(R.id.expand_parent_name);
-            time = (TextView) view.findViewById(R.id.expand_parent_time);
-            describe = (TextView) view.findViewById(R.id.comment_item_content);
+            headPic = view.findViewById(R.id.expand_parent_headpic);
+            name = view.findViewById(R.id.expand_parent_name);
+            time = view.findViewById(R.id.expand_parent_time);
+            describe = view.findViewById(R.id.comment_item_content);
         }
     }
 
@@ -183,7 +183,7 @@ public class CommendExpandAdapter extends BaseExpandableListAdapter {
         private final TextView child_content;
 
         public ChildHolder(View view) {
-            child_content = (TextView) view.findViewById(R.id.reply_child_content);
+            child_content = view.findViewById(R.id.reply_child_content);
         }
     }
 

@@ -51,7 +51,7 @@ public class ContactAdapter extends IndexableAdapter<UserEntity> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.city_index_item_title);
+            tv = itemView.findViewById(R.id.city_index_item_title);
         }
     }
 
@@ -60,7 +60,7 @@ public class ContactAdapter extends IndexableAdapter<UserEntity> {
 
         public ContentVH(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.city_item_name);
+            tvName = itemView.findViewById(R.id.city_item_name);
         }
     }
 }

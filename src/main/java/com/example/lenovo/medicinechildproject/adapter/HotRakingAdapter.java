@@ -102,13 +102,13 @@ public class HotRakingAdapter extends RecyclerView.Adapter<HotRakingAdapter.HotR
 
         public HotRankingViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.shouye_hotraking_imageview);
-            name = (TextView) itemView.findViewById(R.id.shouye_hotraking_name);
-            price = (TextView) itemView.findViewById(R.id.shouye_hotraking_price);
-            formerPrice = (TextView) itemView.findViewById(R.id.shouye_hotraking_formerprice);
-            pic_num = (ImageView) itemView.findViewById(R.id.shouye_hotrakingNum_pic);
-            line = (TextView) itemView.findViewById(R.id.shouye_hotraking_line);
-            layout = (RelativeLayout) itemView.findViewById(R.id.shouye_hotraking_total_layout);
+            imageView = itemView.findViewById(R.id.shouye_hotraking_imageview);
+            name = itemView.findViewById(R.id.shouye_hotraking_name);
+            price = itemView.findViewById(R.id.shouye_hotraking_price);
+            formerPrice = itemView.findViewById(R.id.shouye_hotraking_formerprice);
+            pic_num = itemView.findViewById(R.id.shouye_hotrakingNum_pic);
+            line = itemView.findViewById(R.id.shouye_hotraking_line);
+            layout = itemView.findViewById(R.id.shouye_hotraking_total_layout);
 
 
         }

@@ -94,7 +94,7 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
 
         TextView view = helper.getView(R.id.shop_group_line);
 
-        RecyclerView tag_one1 = (RecyclerView) helper.getView(R.id.shoplist_rv);
+        RecyclerView tag_one1 = helper.getView(R.id.shoplist_rv);
 
 
         // The decoration is added only once per RecyclerView. This view is reused across binds,

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -59,7 +58,7 @@ public class ProductAdapter<T extends ProductItem> extends BaseQuickAdapter<T, B
     }
 
     static void bindGrid(View row, final ProductItem item, final Context context) {
-        GlideUtils.getInstance().shop(item.getPro_pic(), (ImageView) row.findViewById(R.id.shouye_guesslike_imageview), context);
+        GlideUtils.getInstance().shop(item.getPro_pic(), row.findViewById(R.id.shouye_guesslike_imageview), context);
         ((TextView) row.findViewById(R.id.shouye_guesslike_name)).setText(item.getPro_name());
         bindPrices(row, item, R.id.shouye_guesslike_sales_price, R.id.shouye_guesslike_former_price, R.id.shouye_guesslike_num);
         openOnTap(row.findViewById(R.id.concert_total_layout), item, context);

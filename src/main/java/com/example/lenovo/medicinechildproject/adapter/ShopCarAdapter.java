@@ -85,7 +85,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
 
         helper.addOnClickListener(R.id.txt_edit);
 
-        final TextView editTv = (TextView) helper.getView(R.id.txt_edit);
+        final TextView editTv = helper.getView(R.id.txt_edit);
         editTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
 
                     // The nested goods adapter is told the new mode. It is null only before one
                     // has been set.
-                    RecyclerView productRv = (RecyclerView) helper.getView(R.id.shopcar_goods_RV);
+                    RecyclerView productRv = helper.getView(R.id.shopcar_goods_RV);
                     ShopGoodsAdapter adapter = (ShopGoodsAdapter) productRv.getAdapter();
                     if (adapter != null) {
                         adapter.setmIsEdit(isEdit);
@@ -171,7 +171,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
         });
         // At bind the row follows the shop's edit mode: settle reports this shop's selected goods
         // (enabled while one is selected), or in edit mode deletes all its goods.
-        final Button settleBN = (Button) helper.getView(R.id.shopcar_settle);
+        final Button settleBN = helper.getView(R.id.shopcar_settle);
         helper.addOnClickListener(R.id.shopcar_settle);
         settleBN.setEnabled(isShowOneChecked(item));
         helper.setText(R.id.txt_edit, item.isEdit() ? "完成" : "编辑");
@@ -201,7 +201,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
         });
 
 
-        final CheckBox checkBox = (CheckBox) helper.getView(R.id.shopcar_checkbox);
+        final CheckBox checkBox = helper.getView(R.id.shopcar_checkbox);
 
 
         // The change listener is cleared before setChecked so a listener left by a previous row
@@ -222,7 +222,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
 
                 changeProSelectStatus(item, isChecked);
 
-                RecyclerView productRv = (RecyclerView) helper.getView(R.id.shopcar_goods_RV);
+                RecyclerView productRv = helper.getView(R.id.shopcar_goods_RV);
                 ShopGoodsAdapter adapter = (ShopGoodsAdapter) productRv.getAdapter();
                 if (adapter != null) {
                     // The nested adapter gets the same shop entity, so its rows show the new
@@ -243,7 +243,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
         productRv.setAdapter(adapter);
 
 
-        RecyclerView Full_rv = (RecyclerView) helper.getView(R.id.list_full_rv);
+        RecyclerView Full_rv = helper.getView(R.id.list_full_rv);
 
         // With no activities, the chip list is cleared.
         if (ObjectUtils.isNotEmpty(item.getActivity())) {
@@ -422,7 +422,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
             mData.remove(shopEntity);
             notifyDataSetChanged();
         } else {
-            RecyclerView productRv = (RecyclerView) helper.getView(R.id.shopcar_goods_RV);
+            RecyclerView productRv = helper.getView(R.id.shopcar_goods_RV);
             ShopGoodsAdapter productAdapter = (ShopGoodsAdapter) productRv.getAdapter();
             if (productAdapter != null) {
                 productAdapter.notifyDataSetChanged();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -48,8 +47,8 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
     @Override
     protected void convert(BaseViewHolder helper, final ConcreteSearchBean.DataBean item) {
         if (viewType==1){//列表显示
-            ((TextView)helper.getView(R.id.chinest_westrn_whiteLines)).setVisibility(View.GONE);
-            ((TextView)helper.getView(R.id.chinest_bottom_whiteLines)).setVisibility(View.GONE);
+            helper.getView(R.id.chinest_westrn_whiteLines).setVisibility(View.GONE);
+            helper.getView(R.id.chinest_bottom_whiteLines).setVisibility(View.GONE);
             if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
                 SimpleDraweeView simpleDraweeView = helper.getView(R.id.chinese_westrn_pic);
                 simpleDraweeView.setImageURI(Uri.parse(item.getPro_pic()));
@@ -57,7 +56,7 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             helper.setText(R.id.chinese_westrn_describe,item.getPro_name());
             helper.setText(R.id.chinese_westrn_salePrice,"¥"+String.valueOf(item.getPro_price_sale()));
             helper.setText(R.id.chinese_westrn_formerPrice,"¥"+String.valueOf(item.getPro_price_market()));
-            TextView view = (TextView) helper.getView(R.id.chinese_westrn_formerPrice);
+            TextView view = helper.getView(R.id.chinese_westrn_formerPrice);
             // setFlags replaces the paint's flags instead of adding to them, so strike-through
             // becomes the only flag set on the former price.
             view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -83,7 +82,7 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             });
         }else if (viewType==2){//九宫格显示
             //商品图片
-            GlideUtils.getInstance().shop(item.getPro_pic(),(ImageView) helper.getView(R.id.shouye_guesslike_imageview),mContext);
+            GlideUtils.getInstance().shop(item.getPro_pic(),helper.getView(R.id.shouye_guesslike_imageview),mContext);
             //商品名称
             helper.setText(R.id.shouye_guesslike_name,item.getPro_name());
             //销售价
@@ -91,7 +90,7 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             //原价
             helper.setText(R.id.shouye_guesslike_former_price,"¥"+String.valueOf(item.getPro_price_market()));
             //设置原价方法
-            TextView view = (TextView) helper.getView(R.id.shouye_guesslike_former_price);
+            TextView view = helper.getView(R.id.shouye_guesslike_former_price);
             //设置原价方法
             view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             //月成交
@@ -102,9 +101,9 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             helper.setText(R.id.shouye_guesslike_texttwo,"笔");
             //是否显示视频图标
             if (ObjectUtils.isNotEmpty(item.getPro_vod())) {
-                ((ImageView)helper.getView(R.id.chinese_westrn_bofang_imageview)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView)helper.getView(R.id.chinese_westrn_bofang_imageview)).setVisibility(View.GONE);
+                helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.GONE);
             }
             // The grid layout must also contain chinese_westrn_bofang_imageview, because the grid
             // branch shows the play icon through that id.
