@@ -547,7 +547,7 @@ public class BridControl extends Fragment {
             // A background drawable is set so that touches outside the popup dismiss it. Older
             // platform versions ignore outside touches when the popup has no background.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);

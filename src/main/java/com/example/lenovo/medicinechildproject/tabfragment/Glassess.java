@@ -512,7 +512,7 @@ public class Glassess extends Fragment {
             // A background drawable is set so the outside-touch setting can close the popup on
             // older Android versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);

@@ -617,7 +617,7 @@ public class Machine extends Fragment {
             //设置一个背景 drawable，点击外部可以消失
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
             //初始化控件
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);

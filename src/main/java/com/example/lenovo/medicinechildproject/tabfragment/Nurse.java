@@ -603,7 +603,7 @@ public class Nurse extends Fragment {
             // A background drawable is set so that touches outside the popup can dismiss it.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
 
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);

@@ -114,8 +114,8 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
         // view, so its widgets are looked up on headview rather than on the page layout.
         headview = getLayoutInflater().inflate(R.layout.othertab_headview, container, false);
 
-        rv = (RecyclerView) view.findViewById(R.id.other_rv);
-        jdHeaderView = (JDHeaderView) view.findViewById(R.id.jdheadview);
+        rv = view.findViewById(R.id.other_rv);
+        jdHeaderView = view.findViewById(R.id.jdheadview);
         banner = headview.findViewById(R.id.other_banner);
         recyclerView_one = headview.findViewById(R.id.chinese_westrn_recycleview_one);
         dropDownlayout = headview.findViewById(R.id.enter_droplayout);

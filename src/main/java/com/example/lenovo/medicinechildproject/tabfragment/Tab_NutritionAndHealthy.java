@@ -556,7 +556,7 @@ public class Tab_NutritionAndHealthy extends Fragment {
             // setOutsideTouchable alone does not do on older Android versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
 
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);

@@ -221,7 +221,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         appVersionName = AppUtils.getAppVersionName();
         //通过member_id获取登录状态
-        is_suressful = (String) SPUtils.getInstance().getString("member_id");
+        is_suressful = SPUtils.getInstance().getString("member_id");
         if (NetworkUtils.isConnected()) {
             requestBanner(1);
         } else {
@@ -252,7 +252,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                 if (indexHeadview == null) {
                     return;
                 }
-                requestAreaShop(0, (int) SPUtils.getInstance().getInt("city_select_cityID", 1));
+                requestAreaShop(0, SPUtils.getInstance().getInt("city_select_cityID", 1));
                 indexHeadview.refreshComplete();
             }
         }, 1000);
@@ -430,7 +430,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                     return;
                 }
-                assemmbleData = (AssemmBleEntity) GsonUitl.GsonToBean(response.body(), AssemmBleEntity.class);
+                assemmbleData = GsonUitl.GsonToBean(response.body(), AssemmBleEntity.class);
                 pro_shop = assemmbleData.getData();
                 List<AssemmBleEntity.ShopBean> shopBean = assemmbleData.getShop();
                 List<AssemmBleEntity.HeadPicBean> shop_PicBean = assemmbleData.getHead_pic();
@@ -438,7 +438,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                 recyclerViewTwo.setAdapter(hotadapter);
                 shop_recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
                 shop_recycleview.setNestedScrollingEnabled(false);
-                requestAreaShop(0, (int) SPUtils.getInstance().getInt("city_select_cityID", 1));
+                requestAreaShop(0, SPUtils.getInstance().getInt("city_select_cityID", 1));
             }
 
             @Override
@@ -757,7 +757,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         startActivity(new Intent(getActivity(), HelpYouFindMedicine.class));
                         break;
                     case 9:
-                        is_login = (String) SPUtils.getInstance().getString("member_id");
+                        is_login = SPUtils.getInstance().getString("member_id");
                         if (ObjectUtils.isNotEmpty(is_login)) {
                             startActivity(new Intent(getActivity(), Invite_Fridends.class));
                         } else {
@@ -1033,7 +1033,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
-            popwindow_recyclerView = (RecyclerView) popview.findViewById(R.id.shouye_popwindow_recycleivew);
+            popwindow_recyclerView = popview.findViewById(R.id.shouye_popwindow_recycleivew);
             popwindow_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             popwindow_recyclerView.setHasFixedSize(true);
             popwindow_recyclerView.setNestedScrollingEnabled(false);
