@@ -920,8 +920,8 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     //排序及入口点击
-    @OnClick({2131297469, 2131297458, 2131297462, 2131297415, 2131297461, 2131297464, 2131297476, 2131297475,
-            2131297463, 2131297409, 2131297408})
+    @OnClick({R.id.shouye_shopNum, R.id.shouye_paixu_layout, R.id.shouye_sales, R.id.shouye_distance, R.id.shouye_recommend, R.id.shouye_sales_layout,
+            R.id.shouye_zonghe_paixu, R.id.shouye_zonghe_imageview, R.id.shouye_sales_imageview, R.id.shouye_choice, R.id.shouye_assemble})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.shouye_choice:
