@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.activity.FeedBack;
 import com.example.lenovo.medicinechildproject.utils.GlideUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -95,7 +96,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             if (isAdded && position == getItemCount() - 1) {
                 iv_img.setImageDrawable(null);
                 add.setVisibility(View.VISIBLE);
-                clickPosition = -1;
+                clickPosition = FeedBack.IMAGE_ITEM_ADD;
             } else {
                 add.setVisibility(View.GONE);
                 GlideUtils.getInstance().shop(mData.get(position).path, iv_img, mContext);
