@@ -43,8 +43,8 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
 
     @Override
     public void onBindViewHolder(@NonNull BrandViewHolder holder, int position) {
-        holder.shopName.setText(data.get(position).getBrand_name());
-        holder.shop_describe.setText(data.get(position).getBrand_producer());
+        holder.brandName.setText(data.get(position).getBrand_name());
+        holder.brand_describe.setText(data.get(position).getBrand_producer());
         // The logo is loaded only when the brand has a non-empty logo address.
         if (ObjectUtils.isNotEmpty(data.get(position).getBrand_logo())){
             holder.simpleDraweeView.setImageURI(Uri.parse(data.get(position).getBrand_logo()));
@@ -56,9 +56,9 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent brandId = new Intent(context, Brand_Detailes.class);
-                brandId.putExtra("brandId", data.get(position).get_id());
-                context.startActivity(brandId);
+                Intent brand = new Intent(context, Brand_Detailes.class);
+                brand.putExtra("brandId", data.get(position).get_id());
+                context.startActivity(brand);
             }
         });
     }
@@ -72,15 +72,15 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
     class BrandViewHolder extends RecyclerView.ViewHolder {
 
         private final SimpleDraweeView simpleDraweeView;
-        private final TextView shopName;
-        private final TextView shop_describe;
+        private final TextView brandName;
+        private final TextView brand_describe;
         private final LinearLayout layout;
 
         public BrandViewHolder(View itemView) {
             super(itemView);
             simpleDraweeView = itemView.findViewById(R.id.brand_simpleDrawwView);
-            shopName = itemView.findViewById(R.id.brand_name);
-            shop_describe = itemView.findViewById(R.id.brand_describe);
+            brandName = itemView.findViewById(R.id.brand_name);
+            brand_describe = itemView.findViewById(R.id.brand_describe);
             layout = itemView.findViewById(R.id.brand_layout);
         }
     }

@@ -36,9 +36,9 @@ public class NewBrandAdapter extends BaseQuickAdapter<BrandEntity.DataBean, Base
         helper.getView(R.id.brand_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent brandId = new Intent(mContext, Brand_Detailes.class);
-                brandId.putExtra("brandId", item.get_id());
-                mContext.startActivity(brandId);
+                Intent brand = new Intent(mContext, Brand_Detailes.class);
+                brand.putExtra("brandId", item.get_id());
+                mContext.startActivity(brand);
             }
         });
     }
