@@ -94,13 +94,13 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
 
         TextView view = helper.getView(R.id.shop_group_line);
 
-        RecyclerView tag_one1 = helper.getView(R.id.shoplist_rv);
+        RecyclerView activeRv = helper.getView(R.id.shoplist_rv);
 
 
         // The decoration is added only once per RecyclerView. This view is reused across binds,
         // and adding it every time would stack the spacing.
-        if (tag_one1.getItemDecorationCount() < 1)
-            tag_one1.addItemDecoration(new SpacingItemDecoration(5, 5));
+        if (activeRv.getItemDecorationCount() < 1)
+            activeRv.addItemDecoration(new SpacingItemDecoration(5, 5));
 
         // With no activities, the adapter from the row's previous bind is cleared from the
         // recycled list.
@@ -109,14 +109,14 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
                     .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .build();
 
-            tag_one1.setLayoutManager(chipsLayoutManager);
+            activeRv.setLayoutManager(chipsLayoutManager);
 
             //设置适配器
             ShopMore_FullAdapter fullAdapter = new ShopMore_FullAdapter(R.layout.full_item, item.getActive());
-            tag_one1.setAdapter(fullAdapter);
+            activeRv.setAdapter(fullAdapter);
 
         } else {
-            tag_one1.setAdapter(null);
+            activeRv.setAdapter(null);
         }
 
 

@@ -77,17 +77,17 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
             ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(context)
                     .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .build();
-            holder.tag_one1.setLayoutManager(chipsLayoutManager);
-            holder.tag_one1.setHasFixedSize(true);
+            holder.activeRv.setLayoutManager(chipsLayoutManager);
+            holder.activeRv.setHasFixedSize(true);
             ShopMore_FullAdapter fullAdapter = new ShopMore_FullAdapter(R.layout.full_item, data.get(position).getActive());
-            holder.tag_one1.setAdapter(fullAdapter);
+            holder.activeRv.setAdapter(fullAdapter);
             //复用的视图已有间距时不再重复添加
-            if (holder.tag_one1.getItemDecorationCount() < 1) {
+            if (holder.activeRv.getItemDecorationCount() < 1) {
                 // Adds 5 px of horizontal and vertical spacing between chips.
-                holder.tag_one1.addItemDecoration(new SpacingItemDecoration(5, 5));
+                holder.activeRv.addItemDecoration(new SpacingItemDecoration(5, 5));
             }
         } else {
-            holder.tag_one1.setAdapter(null);
+            holder.activeRv.setAdapter(null);
         }
 
         // The divider is hidden only under the last entry of data.
@@ -135,7 +135,7 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
         private final TextView tag_one;
 
         private final TextView lines;
-        private final RecyclerView tag_one1;
+        private final RecyclerView activeRv;
         private final LinearLayout totallayou;
 
         public ShopMoreViewHolder(View itemView) {
@@ -152,7 +152,7 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
             distance = itemView.findViewById(R.id.area_shop_group_distance);
             tag_one = itemView.findViewById(R.id.area_shop_group_tagone);
             lines = itemView.findViewById(R.id.shop_group_line);
-            tag_one1 = itemView.findViewById(R.id.shoplist_rv);
+            activeRv = itemView.findViewById(R.id.shoplist_rv);
             totallayou = itemView.findViewById(R.id.shop_more_total_layout);
 
         }
