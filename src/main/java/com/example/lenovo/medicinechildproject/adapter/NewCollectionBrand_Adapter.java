@@ -39,7 +39,7 @@ public class NewCollectionBrand_Adapter extends BaseQuickAdapter<Collection_Bran
         // The logo, name and English name are set only when non-empty. Otherwise they are cleared
         // so the recycled view shows nothing from the previous row.
         if (ObjectUtils.isNotEmpty(item.getBrand_logo())) {
-            simpleDraweeView.setImageURI(Uri.parse(String.valueOf(item.getBrand_logo())));
+            simpleDraweeView.setImageURI(Uri.parse(item.getBrand_logo()));
         } else {
             simpleDraweeView.setImageURI((Uri) null);
         }
@@ -51,7 +51,7 @@ public class NewCollectionBrand_Adapter extends BaseQuickAdapter<Collection_Bran
         }
 
         if (ObjectUtils.isNotEmpty(item.getBrand_name_En())) {
-            helper.setText(R.id.brand_describe,String.valueOf( item.getBrand_name_En())) ;
+            helper.setText(R.id.brand_describe, item.getBrand_name_En());
         } else {
             helper.setText(R.id.brand_describe, "");
         }

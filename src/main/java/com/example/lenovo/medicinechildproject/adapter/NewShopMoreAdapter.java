@@ -57,10 +57,10 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
 
 
         helper.setText(R.id.area_shop_group_name, item.getShop_name());
-        // The "分" suffix is concatenated before valueOf, so a grade of 4.5 shows as "4.5分".
-        helper.setText(R.id.area_shop_group_score, String.valueOf(item.getShop_grade() + "分"));
+        // For example, a grade of 4.5 shows as "4.5分".
+        helper.setText(R.id.area_shop_group_score, item.getShop_grade() + "分");
         // For example, a volume of 120 shows as "月售120".
-        helper.setText(R.id.area_shop_group_num, "月售" + String.valueOf("" + item.getInt_MonthlySalesVolume()));
+        helper.setText(R.id.area_shop_group_num, "月售" + item.getInt_MonthlySalesVolume());
 
 
         // For example, a minimum order of 20 shows as "起送 ¥20", and a delivery fee of 5 shows as

@@ -60,8 +60,8 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
         }
         ControlUtil.setControlText(holder.shopname, data.get(position).getShop_name());
         // The grade is followed by the 分 unit, so a grade of 5 shows as "5分".
-        ControlUtil.setControlText(holder.score, String.valueOf(data.get(position).getShop_grade()+"分"));
-        ControlUtil.setControlText(holder.sales, String.valueOf(data.get(position).getInt_MonthlySalesVolume()+"件"));
+        ControlUtil.setControlText(holder.score, data.get(position).getShop_grade()+"分");
+        ControlUtil.setControlText(holder.sales, data.get(position).getInt_MonthlySalesVolume()+"件");
         // The minimum order amount is prefixed with "起送 ¥", so a low price of 20 shows as "起送
         // ¥20".
         ControlUtil.setControlText(holder.startSales, "起送 ¥" + String.valueOf(data.get(position).getSet_lowPrice()));

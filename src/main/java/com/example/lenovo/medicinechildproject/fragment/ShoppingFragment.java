@@ -217,7 +217,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
                 if (ObjectUtils.isNotEmpty(shopCarNumBean.getData())) {
                     if (shopCarNumBean.getData().get(0).getNumber() > 0) {
                         shoppingCarLauyout.setVisibility(View.VISIBLE);
-                        shopcarHead.setText("购物车(" + String.valueOf(shopCarNumBean.getData().get(0).getNumber() + ")"));
+                        shopcarHead.setText("购物车(" + shopCarNumBean.getData().get(0).getNumber() + ")");
                     } else {
                         shopcarHead.setText("购物车");
                         shoppingCarLauyout.setVisibility(View.GONE);
