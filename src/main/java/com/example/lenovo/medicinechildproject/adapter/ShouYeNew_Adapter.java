@@ -106,10 +106,10 @@ public class ShouYeNew_Adapter extends BaseQuickAdapter<ShouYe_GroupEntity.DataB
         //满减活动
         if (ObjectUtils.isNotEmpty(item.getActive())) {
             full.setVisibility(View.VISIBLE);
-            ChipsLayoutManager chipsLayoutManagerone = ChipsLayoutManager.newBuilder(mContext)
+            ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(mContext)
                     .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .build();
-            full.setLayoutManager(chipsLayoutManagerone);
+            full.setLayoutManager(chipsLayoutManager);
             if (full.getItemDecorationCount()<1) {
                 full.addItemDecoration(new SpacingItemDecoration(10, 7));
             }
@@ -145,18 +145,16 @@ public class ShouYeNew_Adapter extends BaseQuickAdapter<ShouYe_GroupEntity.DataB
         // throws, and non-digits make parseInt throw. For example, "08:30" becomes hour 8 and
         // minute 30.
         if (ObjectUtils.isNotEmpty(item.getSet_day_begin())&& ObjectUtils.isNotEmpty(item.getSet_day_last())) {
-            String startTimess = item.getSet_day_begin();
-            String[] start_time = startTimess.split(":");
-            String start_beginHour = start_time[0];
-            String start_beginMin = start_time[1];
+            String[] start_time = item.getSet_day_begin().split(":");
+            String startHour = start_time[0];
+            String startMin = start_time[1];
 
-            String endTimes = item.getSet_day_last();
-            String[] end_time = endTimes.split(":");
-            String end_beginHour = end_time[0];
-            String end_beginMin = end_time[1];
+            String[] end_time = item.getSet_day_last().split(":");
+            String endHour = end_time[0];
+            String endMin = end_time[1];
             // The label reads "营业中" inside the opening window and "已打样" outside it. If either time
             // is empty, the label text is cleared.
-            boolean inTimeScope = CurrentTimeUtils.isCurrentInTimeScope(Integer.parseInt(start_beginHour), Integer.parseInt(start_beginMin), Integer.parseInt(end_beginHour), Integer.parseInt(end_beginMin));
+            boolean inTimeScope = CurrentTimeUtils.isCurrentInTimeScope(Integer.parseInt(startHour), Integer.parseInt(startMin), Integer.parseInt(endHour), Integer.parseInt(endMin));
             if(inTimeScope){
                 startTime.setText("营业中");
             }else{
@@ -170,11 +168,11 @@ public class ShouYeNew_Adapter extends BaseQuickAdapter<ShouYe_GroupEntity.DataB
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent goods_detailes = new Intent(mContext, ShopDetailes_New.class);
+                Intent shopdetails = new Intent(mContext, ShopDetailes_New.class);
                 // The shop id is passed under "shopId", the same key ShopMoreAdapter uses for
                 // ShopDetailes_New.
-                goods_detailes.putExtra("shopId",item.get_id());
-               mContext.startActivity(goods_detailes);
+                shopdetails.putExtra("shopId",item.get_id());
+               mContext.startActivity(shopdetails);
             }
         });
     }
