@@ -247,11 +247,11 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
 
         // With no activities, the chip list is cleared.
         if (ObjectUtils.isNotEmpty(item.getActivity())) {
-            ChipsLayoutManager chipsLayoutManagerone = ChipsLayoutManager.newBuilder(mContext)
+            ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(mContext)
                     .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .build();
 
-            Full_rv.setLayoutManager(chipsLayoutManagerone);
+            Full_rv.setLayoutManager(chipsLayoutManager);
 
             // Spacing is added only once per RecyclerView, so reuse across binds does not stack
             // it.
