@@ -83,8 +83,8 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
             helper.setText(R.id.all_order_state, "待付款");
             TextView btn0 = helper.getView(R.id.all_order_btn0);
             btn0.setVisibility(View.GONE);
-            TextView btn3 = helper.getView(R.id.all_order_btn1);
-            btn3.setVisibility(View.GONE);
+            TextView btn1 = helper.getView(R.id.all_order_btn1);
+            btn1.setVisibility(View.GONE);
             TextView btn2 = helper.getView(R.id.all_order_btn2);
             btn2.setText("取消订单");
             btn2.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                     }).show();
                 }
             });
-            btn3 = helper.getView(R.id.all_order_btn3);
+            TextView btn3 = helper.getView(R.id.all_order_btn3);
             btn3.setVisibility(View.VISIBLE);
             btn3.setText("立即支付");
             btn3.setOnClickListener(new View.OnClickListener() {
