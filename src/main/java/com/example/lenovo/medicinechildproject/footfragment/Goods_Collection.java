@@ -215,14 +215,14 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        MyCollection_Goods_Entity entity1 = GsonUitl.GsonToBean(response.body(), MyCollection_Goods_Entity.class);
-                        if (ObjectUtils.isNotEmpty(entity1.getData()) && ObjectUtils.equals(entity1.getCode(), "200")) {
-                            if (entity1.getData().size() > 0) {
-                                for (int i = 0; i < entity1.getData().size(); i++) {
-                                    entity.getData().add(entity1.getData().get(i));
+                        MyCollection_Goods_Entity loadMoreData = GsonUitl.GsonToBean(response.body(), MyCollection_Goods_Entity.class);
+                        if (ObjectUtils.isNotEmpty(loadMoreData.getData()) && ObjectUtils.equals(loadMoreData.getCode(), "200")) {
+                            if (loadMoreData.getData().size() > 0) {
+                                for (int i = 0; i < loadMoreData.getData().size(); i++) {
+                                    entity.getData().add(loadMoreData.getData().get(i));
                                 }
                                 //判断数据是否为一页20条数据 否为加载完成
-                                if (entity1.getData().size()==20){
+                                if (loadMoreData.getData().size()==20){
                                     adapter.loadMoreComplete();
                                 }else {
                                     adapter.loadMoreEnd();
