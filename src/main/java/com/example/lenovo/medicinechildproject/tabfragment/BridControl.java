@@ -98,7 +98,7 @@ public class BridControl extends Fragment {
     private Shouye_PopAdapter popAdapter;
     private PopupWindow popupWindow;
     private BannerEntity bannerEntity;
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
     private List<BannerImage_Entity> bannerImage;
     private BannerImage_Entity bannerImage_entity;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;
@@ -376,7 +376,7 @@ public class BridControl extends Fragment {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             // Replaced on every successful response. Any sublists taken from the
                             // previous list keep pointing at the old one.
-                            data16_list = new ArrayList<>();
+                            classTwo_list = new ArrayList<>();
                             Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                             if (ObjectUtils.equals(fenlei_entity.getCode(), "200")) {
                                 if (ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one())) {
@@ -386,21 +386,21 @@ public class BridControl extends Fragment {
                                         fenlei_Data.getPro_class_two();
                                         for (Fenlei_left_entity.DataBean.ProClassTwoBean data : fenlei_entity.getData().getPro_class_two()) {
                                             if (data.getParent_id() == 20) {
-                                                data16_list.add(data);
+                                                classTwo_list.add(data);
                                             }
                                         }
-                                        LogUtils.a(data16_list.size());
-                                        if (data16_list.size() > 10) {
+                                        LogUtils.a(classTwo_list.size());
+                                        if (classTwo_list.size() > 10) {
                                             dropDownlayout.setVisibility(View.VISIBLE);
-                                            // subList is a view backed by data16_list, not a copy.
-                                            interCept_data = data16_list.subList(0, 10);
+                                            // subList is a view backed by classTwo_list, not a copy.
+                                            interCept_data = classTwo_list.subList(0, 10);
                                             one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                                             recyclerView_one.setAdapter(one_adapter);
                                             LogUtils.a(interCept_data.size());
                                         } else {
-                                            one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                                            one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                                             recyclerView_one.setAdapter(one_adapter);
-                                            LogUtils.a(data16_list.size());
+                                            LogUtils.a(classTwo_list.size());
                                         }
                                     }
                                 }
@@ -513,13 +513,13 @@ public class BridControl extends Fragment {
                 mLastY = 0;
                 break;
             case R.id.enter_droplayout:
-                // Shows entries from index 10 onward in the expanded grid. This needs data16_list
+                // Shows entries from index 10 onward in the expanded grid. This needs classTwo_list
                 // to hold more than 10 entries, which is the only case in which requestoneData
                 // makes the expand control visible.
                 dropdownRecycleview.setVisibility(View.VISIBLE);
                 dropToplayout.setVisibility(View.VISIBLE);
                 dropDownlayout.setVisibility(View.GONE);
-                drop_intercept_data = data16_list.subList(10, data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 LogUtils.a(drop_intercept_data.size());

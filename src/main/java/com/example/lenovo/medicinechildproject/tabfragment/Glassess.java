@@ -95,7 +95,7 @@ public class Glassess extends Fragment {
     private List<BannerImage_Entity> bannerImage;
     private List<String> banner_volume;
     private BannerImage_Entity bannerImage_entity;
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
     private ChineseWesternAdapter one_adapter;
     private int mLastY = 0;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
@@ -361,7 +361,7 @@ public class Glassess extends Fragment {
             public void onSuccess(Response<String> response) {
                 if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
 
-                    data16_list = new ArrayList<>();
+                    classTwo_list = new ArrayList<>();
                     Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
 
                     if (ObjectUtils.equals(fenlei_entity.getCode(), "200") && ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one())
@@ -373,19 +373,19 @@ public class Glassess extends Fragment {
                             // Keeps only second-level classes whose parent is class 23, the class
                             // this tab shows.
                             if (data.getParent_id() == 23)
-                                data16_list.add(data);
+                                classTwo_list.add(data);
                         }
 
                         // More than 10 subclasses: show only the first 10 and the button that
                         // opens the rest. Exactly 10 or fewer are all shown, with no button.
-                        if (data16_list.size() > 10) {
+                        if (classTwo_list.size() > 10) {
                             dropDownlayout.setVisibility(View.VISIBLE);
-                            // subList is a view backed by data16_list, not a separate copy.
-                            interCept_data = data16_list.subList(0, 10);
+                            // subList is a view backed by classTwo_list, not a separate copy.
+                            interCept_data = classTwo_list.subList(0, 10);
                             one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                             recyclerView_one.setAdapter(one_adapter);
                         } else {
-                            one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                            one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                             recyclerView_one.setAdapter(one_adapter);
                         }
                     }
@@ -484,7 +484,7 @@ public class Glassess extends Fragment {
                 dropDownlayout.setVisibility(View.GONE);
                 // Shows the subclasses from index 10 onward. The 10-item threshold must match the
                 // split in requestoneData.
-                drop_intercept_data = data16_list.subList(10, data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 //将适配器添加到recyclerview中
                 dropdownRecycleview.setAdapter(one_adapter);

@@ -107,7 +107,7 @@ public class Machine extends Fragment {
     private BannerEntity bannerEntity;
     private View view;
     private List<String> banner_volume;
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
     /**
      * This holds the last vertical scroll offset reported by the scroll view.
      */
@@ -421,7 +421,7 @@ public class Machine extends Fragment {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             // The list is rebuilt on every successful response. The subList views
                             // taken from it below stay tied to the list they came from.
-                            data16_list = new ArrayList<>();
+                            classTwo_list = new ArrayList<>();
                             Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                             if (ObjectUtils.equals(fenlei_entity.getCode(), "200")) {
                                 if (ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one())) {
@@ -434,27 +434,27 @@ public class Machine extends Fragment {
                                             // kept, matching the category used for the banner and
                                             // the goods list.
                                             if (data.getParent_id() == 21) {
-                                                data16_list.add(data);
+                                                classTwo_list.add(data);
                                             }
                                         }
-                                        LogUtils.a(data16_list.size());
+                                        LogUtils.a(classTwo_list.size());
                                         // More than 10 entries shows the first 10 and reveals the
                                         // expand row. For example, 14 entries gives 10 here and 4
                                         // in the drop-down grid.
-                                        if (data16_list.size() > 10) {
+                                        if (classTwo_list.size() > 10) {
                                             //list大于10切割List
                                             dropDownlayout.setVisibility(View.VISIBLE);
-                                            interCept_data = data16_list.subList(0, 10);
+                                            interCept_data = classTwo_list.subList(0, 10);
                                             one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                                             recyclerView_one.setAdapter(one_adapter);
                                             LogUtils.a(interCept_data.size());
                                         } else {
                                             //list集合的大小小于10
-                                            one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                                            one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                                             // With 10 or fewer entries, everything goes in the
                                             // first grid and the expand row is left as it is.
                                             recyclerView_one.setAdapter(one_adapter);
-                                            LogUtils.a(data16_list.size());
+                                            LogUtils.a(classTwo_list.size());
                                         }
                                     }
                                 }
@@ -580,7 +580,7 @@ public class Machine extends Fragment {
                 // subList(10, size) needs more than 10 entries. The expand row that triggers this
                 // is only made visible in that branch of requestoneData. The one_adapter field is
                 // reused for the drop-down grid.
-                drop_intercept_data = data16_list.subList(10, data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 LogUtils.a(drop_intercept_data.size());

@@ -92,7 +92,7 @@ public class MontherAndBaby extends Fragment {
     private List<String> banner_volume;
     private BannerImage_Entity bannerImage_entity;
     private View view;
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
     private ChineseWesternAdapter one_adapter;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;
@@ -346,7 +346,7 @@ public class MontherAndBaby extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                            data16_list = new ArrayList<Fenlei_left_entity.DataBean.ProClassTwoBean>();
+                            classTwo_list = new ArrayList<Fenlei_left_entity.DataBean.ProClassTwoBean>();
                             Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                             if (ObjectUtils.equals(fenlei_entity.getCode(), "200") && ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one())
                                     && ObjectUtils.isNotEmpty(fenlei_entity)) {
@@ -355,22 +355,22 @@ public class MontherAndBaby extends Fragment {
                                 fenlei_Data.getPro_class_two();
                                 for (Fenlei_left_entity.DataBean.ProClassTwoBean data : fenlei_entity.getData().getPro_class_two()) {
                                     if (data.getParent_id() == 26) {
-                                        data16_list.add(data);
+                                        classTwo_list.add(data);
                                     }
                                 }
-                                LogUtils.a(data16_list.size());
-                                if (data16_list.size() > 10) {
+                                LogUtils.a(classTwo_list.size());
+                                if (classTwo_list.size() > 10) {
                                     dropDownlayout.setVisibility(View.VISIBLE);
-                                    // subList is a view over data16_list, not a copy, so both
+                                    // subList is a view over classTwo_list, not a copy, so both
                                     // lists must stay unchanged while the adapters hold them.
-                                    interCept_data = data16_list.subList(0, 10);
+                                    interCept_data = classTwo_list.subList(0, 10);
                                     one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                                     recyclerView_one.setAdapter(one_adapter);
                                     LogUtils.a(interCept_data.size());
                                 } else {
-                                    one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                                    one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                                     recyclerView_one.setAdapter(one_adapter);
-                                    LogUtils.a(data16_list.size());
+                                    LogUtils.a(classTwo_list.size());
                                 }
                             }
                         }
@@ -425,10 +425,10 @@ public class MontherAndBaby extends Fragment {
                 dropdownRecycleview.setVisibility(View.VISIBLE);
                 enter_topLayout.setVisibility(View.VISIBLE);
                 dropDownlayout.setVisibility(View.GONE);
-                // Shows the entries after the first 10. This relies on data16_list having more
+                // Shows the entries after the first 10. This relies on classTwo_list having more
                 // than 10 entries, the only case in which requestoneData reveals this button; 14
                 // entries give the 4 at indexes 10 to 13.
-                drop_intercept_data = data16_list.subList(10, data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 LogUtils.a(drop_intercept_data.size());

@@ -111,7 +111,7 @@ public class Nurse extends Fragment {
     private List<BannerImage_Entity> bannerImage;
     private List<String> banner_volume;
     //筛选选择分类
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;
 
@@ -417,7 +417,7 @@ public class Nurse extends Fragment {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             // The list is rebuilt on every response, so children from a previous
                             // load are not kept.
-                            data16_list = new ArrayList<>();
+                            classTwo_list = new ArrayList<>();
                             final Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                             if (ObjectUtils.equals(fenlei_entity.getCode(), "200")) {
                                 if (ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one()) && ObjectUtils.isNotEmpty(fenlei_entity)) {
@@ -428,7 +428,7 @@ public class Nurse extends Fragment {
                                         // Only second-level classes under parent 22 are shown in
                                         // the top grid.
                                         if (data.getParent_id() == 22) {
-                                            data16_list.add(data);
+                                            classTwo_list.add(data);
                                         }
                                     }
 
@@ -436,18 +436,18 @@ public class Nurse extends Fragment {
                                     // of ten children. With 14 children of class 22, for example,
                                     // the first 10 appear here and the other 4 go to the expand
                                     // grid.
-                                    if (data16_list.size() > 10) {
+                                    if (classTwo_list.size() > 10) {
                                         dropDownlayout.setVisibility(View.VISIBLE);
-                                        // subList returns a view backed by data16_list. Each new
-                                        // response assigns a fresh list to data16_list rather than
+                                        // subList returns a view backed by classTwo_list. Each new
+                                        // response assigns a fresh list to classTwo_list rather than
                                         // changing the old one, so this view keeps the entries it
                                         // was built from.
-                                        interCept_data = data16_list.subList(0, 10);
+                                        interCept_data = classTwo_list.subList(0, 10);
                                         one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                                         recyclerView_one.setAdapter(one_adapter);
                                         //展开
                                     } else {
-                                        one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                                        one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                                         recyclerView_one.setAdapter(one_adapter);
                                     }
                                 }
@@ -561,7 +561,7 @@ public class Nurse extends Fragment {
                 // This takes the entries after the tenth. It relies on the list holding more than
                 // ten, which is the only case in which the top grid is cut short and this expand
                 // layout is made visible in this class.
-                drop_intercept_data = data16_list.subList(10, data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 break;

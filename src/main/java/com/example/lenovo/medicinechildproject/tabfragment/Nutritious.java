@@ -96,9 +96,9 @@ public class Nutritious extends Fragment {
     private BannerImage_Entity bannerImage_entity;
     private List<String> banner_volume;
     private ChineseWesternAdapter one_adapter;
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;//截取data16_list里10条数据
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;    //截取data16_list里10条以下的数据
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;//截取classTwo_list里10条数据
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;    //截取classTwo_list里10条以下的数据
     private PopupWindow popupWindow;
     private RecyclerView popwindow_recyclerView;
     private List<String> popwindowData;                 //popwindow标题集合
@@ -351,7 +351,7 @@ public class Nutritious extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
-                            data16_list = new ArrayList<>();
+                            classTwo_list = new ArrayList<>();
                             Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                             if (ObjectUtils.equals(fenlei_entity.getCode(), "200")) {
                             } else {
@@ -365,22 +365,22 @@ public class Nutritious extends Fragment {
                                     // Only second-level classes under parent 19 belong to this
                                     // tab.
                                     if (data.getParent_id()==19) {
-                                        data16_list.add(data);
+                                        classTwo_list.add(data);
                                     }
                                 }
                                 // More than 10 subcategories shows the first 10 in the row and
                                 // makes the expand handle visible. The rest are shown only after
                                 // expanding. For example, 14 entries give 10 in the row and 4 in
                                 // the drop-down.
-                                if (data16_list.size() > 10) {
+                                if (classTwo_list.size() > 10) {
                                     dropDownlayout.setVisibility(View.VISIBLE);
-                                    // subList is a view over data16_list, not a copy, so both
+                                    // subList is a view over classTwo_list, not a copy, so both
                                     // lists share the same entries.
-                                    interCept_data = data16_list.subList(0, 10);
+                                    interCept_data = classTwo_list.subList(0, 10);
                                     one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                                     recyclerView_one.setAdapter(one_adapter);
                                 } else {
-                                    one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                                    one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                                     recyclerView_one.setAdapter(one_adapter);
                                 }
                             }
@@ -491,7 +491,7 @@ public class Nutritious extends Fragment {
                 dropDownlayout.setVisibility(View.GONE);
                 // The handle is made visible only when the list has more than 10 entries, so the
                 // tail starts at index 10.
-                drop_intercept_data = data16_list.subList(10, data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 break;

@@ -60,7 +60,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
     private ChineseWesternAdapter one_adapter;
     private RecyclerView recyclerView_one;//二级分类列表
     private LinearLayout dropDownlayout;//下拉控件
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;//二级分类数据
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;//二级分类数据
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;//二级分类数据前10条
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;//二级分类数据第10条之后 下拉展示
     private RecyclerView dropdownRecycleview;//下拉列表
@@ -247,32 +247,32 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                            data16_list = new ArrayList<>();
+                            classTwo_list = new ArrayList<>();
                             Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                             // Only children whose parent_id equals this tab's id are kept, in
                             // server order.
                             if (ObjectUtils.equals(fenlei_entity.getCode(), "200") && ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one()) && ObjectUtils.isNotEmpty(fenlei_entity)) {
                                 for (Fenlei_left_entity.DataBean.ProClassTwoBean data : fenlei_entity.getData().getPro_class_two()) {
                                     if (data.getParent_id() == Integer.parseInt(mTabName)) {
-                                        data16_list.add(data);
+                                        classTwo_list.add(data);
                                     }
                                 }
-                                LogUtils.a(data16_list.size());
+                                LogUtils.a(classTwo_list.size());
                                 // With more than 10 children the grid shows the first 10 and the
                                 // expand control appears. For example, 14 children give 10 in the
                                 // grid and 4 behind the control. With 10 or fewer, all are shown
                                 // and the control keeps its layout state.
-                                if (data16_list.size() > 10) {
+                                if (classTwo_list.size() > 10) {
                                     dropDownlayout.setVisibility(View.VISIBLE);
                                     //截取前10条
-                                    interCept_data = data16_list.subList(0, 10);
+                                    interCept_data = classTwo_list.subList(0, 10);
                                     one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                                     recyclerView_one.setAdapter(one_adapter);
                                     LogUtils.a(interCept_data.size());
                                 } else {
-                                    one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                                    one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                                     recyclerView_one.setAdapter(one_adapter);
-                                    LogUtils.a(data16_list.size());
+                                    LogUtils.a(classTwo_list.size());
                                 }
                             }
                             // The header is attached after any response that passes the check,
@@ -397,7 +397,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                 // The children from index 10 to the end go into the drop-down grid. This case is
                 // reachable only when the expand control was shown, which needs more than 10
                 // children.
-                drop_intercept_data = data16_list.subList(10, data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 break;

@@ -142,7 +142,7 @@ public class Service extends Fragment {
     private ChineseWesternAdapter one_adapter;
 
     //  中西药顶部导航栏
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
 
     //  顶部拦截数据
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
@@ -444,7 +444,7 @@ public class Service extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                    data16_list = new ArrayList<>();
+                    classTwo_list = new ArrayList<>();
                     Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                     if (ObjectUtils.equals(fenlei_entity.getCode(), "200")) {
                         if (ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one())) {
@@ -454,7 +454,7 @@ public class Service extends Fragment {
                                 fenlei_Data.getPro_class_two();
                                 for (Fenlei_left_entity.DataBean.ProClassTwoBean data : fenlei_entity.getData().getPro_class_two()) {
                                     if (data.getParent_id() == 24) {
-                                        data16_list.add(data);
+                                        classTwo_list.add(data);
                                     }
 
                                 }
@@ -462,21 +462,21 @@ public class Service extends Fragment {
                                 /**
                                  * 拦截数据源
                                  */
-                                LogUtils.a(data16_list.size());
+                                LogUtils.a(classTwo_list.size());
                                 // Only the first 10 categories go in the top grid, which is two
                                 // rows of 5 columns. The rest are shown in the dropdown grid. For
                                 // example, 13 entries give 10 on top and 3 in the dropdown.
-                                if (data16_list.size() > 10) {
+                                if (classTwo_list.size() > 10) {
                                     dropDownlayout.setVisibility(View.VISIBLE);
-                                    // subList returns a view backed by data16_list, not a copy.
-                                    interCept_data = data16_list.subList(0, 10);
+                                    // subList returns a view backed by classTwo_list, not a copy.
+                                    interCept_data = classTwo_list.subList(0, 10);
                                     one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                                     recyclerView_one.setAdapter(one_adapter);
                                     LogUtils.a(interCept_data.size());
                                 } else {
-                                    one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                                    one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                                     recyclerView_one.setAdapter(one_adapter);
-                                    LogUtils.a(data16_list.size());
+                                    LogUtils.a(classTwo_list.size());
                                 }
 
                             }
@@ -562,10 +562,10 @@ public class Service extends Fragment {
                 dropdownRecycleview.setVisibility(View.VISIBLE);
                 dropToplayout.setVisibility(View.VISIBLE);
                 dropDownlayout.setVisibility(View.GONE);
-                // The slice starts at index 10, so this assumes data16_list has at least 10
+                // The slice starts at index 10, so this assumes classTwo_list has at least 10
                 // entries. Only requestoneData makes dropDownlayout visible, and only when there
                 // are more than 10.
-                drop_intercept_data = data16_list.subList(10, data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 LogUtils.a(drop_intercept_data.size());

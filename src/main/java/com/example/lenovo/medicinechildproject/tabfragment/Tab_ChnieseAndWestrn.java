@@ -99,7 +99,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
     private int morePage = 0;         //为同一种类型的加载更多，设置的参数
     private BannerImage_Entity bannerImage_entity;  //banner实体类
     //商品分类的第一个recycleview接收数据的集合。
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;
     private ChineseWesternAdapter one_adapter;
@@ -363,9 +363,9 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~"))return;
-                        // data16_list is replaced on every successful response, even before the
+                        // classTwo_list is replaced on every successful response, even before the
                         // code check. The earlier subList views keep pointing at the old list.
-                        data16_list=new ArrayList<>();
+                        classTwo_list=new ArrayList<>();
                         Fenlei_left_entity fenlei_entity=GsonUitl.GsonToBean(response.body(),Fenlei_left_entity.class);
                         if (ObjectUtils.equals(fenlei_entity.getCode(),"200")){
                             if (!ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one()))return;
@@ -378,24 +378,24 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                                 // first-level id. The same numeric precondition on mTabName
                                 // applies here.
                                 if (data.getParent_id()==Integer.parseInt(mTabName)){
-                                    data16_list.add(data);
+                                    classTwo_list.add(data);
                                 }
                             }
                             // More than 10 children shows the expand button and limits the first
                             // grid to 10. Exactly 10 or fewer shows them all with no button.
-                            if (data16_list.size()>10){
+                            if (classTwo_list.size()>10){
                                 dropDownlayout.setVisibility(View.VISIBLE);
-                                // subList returns a view backed by data16_list, not a copy. The
+                                // subList returns a view backed by classTwo_list, not a copy. The
                                 // first 10 entries fill two rows of the 5-column grid, and the
                                 // rest are shown at 432.
-                                interCept_data = data16_list.subList(0,10);
+                                interCept_data = classTwo_list.subList(0,10);
                                 one_adapter=new ChineseWesternAdapter(getActivity(),interCept_data);
                                 recyclerView_one.setAdapter(one_adapter);
                                 LogUtils.a(interCept_data.size());
                             }else{
-                                one_adapter=new ChineseWesternAdapter(getActivity(),data16_list);
+                                one_adapter=new ChineseWesternAdapter(getActivity(),classTwo_list);
                                 recyclerView_one.setAdapter(one_adapter);
-                                LogUtils.a(data16_list.size());
+                                LogUtils.a(classTwo_list.size());
                             }
                         }
                     }
@@ -497,7 +497,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                 // The button that leads here is made visible at 329, and only when the list holds
                 // more than 10 items. With 14 items this takes indices 10 to 13, four entries.
                 // subList throws IndexOutOfBoundsException if the list holds fewer than 10.
-                drop_intercept_data = data16_list.subList(10,data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10,classTwo_list.size());
                 one_adapter=new ChineseWesternAdapter(getActivity(),drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 break;

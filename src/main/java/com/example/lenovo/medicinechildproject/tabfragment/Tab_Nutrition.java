@@ -96,7 +96,7 @@ public class Tab_Nutrition extends Fragment {
     private int mLastY = 0;
     private List<String> banner_volume;
     private BannerEntity bannerEntity;
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
     private ChineseWesternAdapter one_adapter;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
@@ -355,7 +355,7 @@ public class Tab_Nutrition extends Fragment {
                     public void onSuccess(Response<String> response) {
                         if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             LogUtils.a(response.body());
-                            data16_list = new ArrayList<>();
+                            classTwo_list = new ArrayList<>();
                             Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                             if (ObjectUtils.equals(fenlei_entity.getCode(), "200")) {
                                 // Categories are shown only when the response code is "200" and
@@ -367,25 +367,25 @@ public class Tab_Nutrition extends Fragment {
                                     fenlei_Data.getPro_class_two();
                                     for (Fenlei_left_entity.DataBean.ProClassTwoBean data : fenlei_entity.getData().getPro_class_two()) {
                                         if (data.getParent_id() == 18) {
-                                            data16_list.add(data);
+                                            classTwo_list.add(data);
                                         }
                                     }
-                                    LogUtils.a(data16_list.size());
+                                    LogUtils.a(classTwo_list.size());
                                     // only the first ten categories are shown; the rest open in the drop-down list
-                                    if (data16_list.size() > 10) {
+                                    if (classTwo_list.size() > 10) {
                                         dropDownlayout.setVisibility(View.VISIBLE);
-                                        // subList returns a view backed by data16_list, so
+                                        // subList returns a view backed by classTwo_list, so
                                         // interCept_data stays tied to the list built in this
-                                        // response. data16_list is replaced, not cleared, on the
+                                        // response. classTwo_list is replaced, not cleared, on the
                                         // next response.
-                                        interCept_data = data16_list.subList(0,10);
+                                        interCept_data = classTwo_list.subList(0,10);
                                         one_adapter = new ChineseWesternAdapter(getActivity(), interCept_data);
                                         recyclerView_one.setAdapter(one_adapter);
                                         LogUtils.a(interCept_data.size());
                                     } else {
-                                        one_adapter = new ChineseWesternAdapter(getActivity(), data16_list);
+                                        one_adapter = new ChineseWesternAdapter(getActivity(), classTwo_list);
                                         recyclerView_one.setAdapter(one_adapter);
-                                        LogUtils.a(data16_list.size());
+                                        LogUtils.a(classTwo_list.size());
                                     }
                                 }
                             }
@@ -414,11 +414,11 @@ public class Tab_Nutrition extends Fragment {
                 dropdownRecycleview.setVisibility(View.VISIBLE);
                 dropToplayout.setVisibility(View.VISIBLE);
                 dropDownlayout.setVisibility(View.GONE);
-                // subList(10, size) needs at least ten entries in data16_list. The only place this
+                // subList(10, size) needs at least ten entries in classTwo_list. The only place this
                 // layout is set visible before a drop-down is opened is the branch in
                 // requestoneData that runs when more than ten categories arrived, so the drop-down
                 // then holds entries 11 onward.
-                drop_intercept_data = data16_list.subList(10,data16_list.size());
+                drop_intercept_data = classTwo_list.subList(10,classTwo_list.size());
                 one_adapter = new ChineseWesternAdapter(getActivity(), drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 LogUtils.a(drop_intercept_data.size());

@@ -91,7 +91,7 @@ public class Tab_NutritionAndHealthy extends Fragment {
     private BannerImage_Entity bannerImage_entity;
     private List<String> banner_volume;
     private ChineseWesternAdapter one_adapter;
-    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> data16_list;
+    private List<Fenlei_left_entity.DataBean.ProClassTwoBean> classTwo_list;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
     @BindView(R.id.guess_like_totio)
     ImageView layoutTotop;
@@ -370,10 +370,10 @@ public class Tab_NutritionAndHealthy extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if(CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
-                            data16_list = new ArrayList<>();
+                            classTwo_list = new ArrayList<>();
                         Fenlei_left_entity fenlei_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
                         // A non-200 code leaves recyclerView_one without an adapter and
-                        // data16_list empty.
+                        // classTwo_list empty.
                         if (ObjectUtils.equals(fenlei_entity.getCode(),"200")){
                             if(ObjectUtils.isNotEmpty(fenlei_entity.getData().getPro_class_one())){
                                 if(ObjectUtils.isNotEmpty(fenlei_entity)) {
@@ -384,27 +384,27 @@ public class Tab_NutritionAndHealthy extends Fragment {
                                         // Only children of class 17 are kept, the same class the
                                         // banner and the product list use.
                                         if (data.getParent_id()==17){ //获取父分类id等于17的数据
-                                            data16_list.add(data);
+                                            classTwo_list.add(data);
                                         }
                                     }
-                                    LogUtils.a(data16_list.size());
+                                    LogUtils.a(classTwo_list.size());
                                     // At most 10 level-two entries, two rows of the 5-column grid,
                                     // are shown inline. The drop-down entry is made visible only
                                     // when there are more.
-                                    if (data16_list.size()>10){
+                                    if (classTwo_list.size()>10){
                                         dropDownlayout.setVisibility(View.VISIBLE);
-                                        // subList returns a view backed by data16_list, so
-                                        // data16_list must not be structurally changed while this
+                                        // subList returns a view backed by classTwo_list, so
+                                        // classTwo_list must not be structurally changed while this
                                         // adapter uses it. requestoneData builds a fresh list on
                                         // each response rather than editing the old one.
-                                        interCept_data = data16_list.subList(0, 10);
+                                        interCept_data = classTwo_list.subList(0, 10);
                                         one_adapter = new ChineseWesternAdapter(getActivity(),interCept_data);
                                         recyclerView_one.setAdapter(one_adapter);
                                         LogUtils.a(interCept_data.size());
                                     }else{
-                                        one_adapter = new ChineseWesternAdapter(getActivity(),data16_list);
+                                        one_adapter = new ChineseWesternAdapter(getActivity(),classTwo_list);
                                         recyclerView_one.setAdapter(one_adapter);
-                                        LogUtils.a(data16_list.size());
+                                        LogUtils.a(classTwo_list.size());
                                     }
                                 }
                             }
@@ -456,7 +456,7 @@ public class Tab_NutritionAndHealthy extends Fragment {
                 dropToplayout.setVisibility(View.VISIBLE);
                 dropDownlayout.setVisibility(View.GONE);
                 //获取后面的数据——》显示在下拉框里面
-                drop_intercept_data = data16_list.subList(10, data16_list.size());//10到list最大位置
+                drop_intercept_data = classTwo_list.subList(10, classTwo_list.size());//10到list最大位置
                 one_adapter = new ChineseWesternAdapter(getActivity(),drop_intercept_data);
                 dropdownRecycleview.setAdapter(one_adapter);
                 LogUtils.a(drop_intercept_data.size());
