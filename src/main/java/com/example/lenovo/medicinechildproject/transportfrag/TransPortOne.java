@@ -71,12 +71,12 @@ public class TransPortOne extends Fragment {
 
     }
 
-    public static TransPortOne newInstance(String param1, String param2, String param3, int orderId) {
+    public static TransPortOne newInstance(String logisticscompanyCode, String logisticscompanyNm, String logisticsaddress, int orderId) {
         TransPortOne fragment = new TransPortOne();
         Bundle args = new Bundle();
-        args.putString(TYPEONE, param1);
-        args.putString(TYPETWO, param2);
-        args.putString(TYPETHREE, param3);
+        args.putString(TYPEONE, logisticscompanyCode);
+        args.putString(TYPETWO, logisticscompanyNm);
+        args.putString(TYPETHREE, logisticsaddress);
         args.putInt(TYPEfOUR, orderId);
         fragment.setArguments(args);
         return fragment;
@@ -118,8 +118,8 @@ public class TransPortOne extends Fragment {
                                     ControlUtil.setControlText(trans_add,logisticsaddress);
                                     List<TransBean.DataBeanX> data = transBean.getData();
                                     final TransBean.DataBeanX dataBeanX = data.get(0);
-                                    int orderIdes=0;
-                                    LogisticeAdapter logisticeAdapter=new LogisticeAdapter(R.layout.logistic_item,transBean.getData().get(0).getData(),orderIdes);
+                                    int packageIndex=0;
+                                    LogisticeAdapter logisticeAdapter=new LogisticeAdapter(R.layout.logistic_item,transBean.getData().get(0).getData(),packageIndex);
                                     recyclerView.setAdapter(logisticeAdapter);
                                 }
                             }

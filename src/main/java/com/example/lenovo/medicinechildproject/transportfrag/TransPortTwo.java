@@ -71,12 +71,12 @@ public class TransPortTwo extends Fragment {
 
     }
 
-    public static TransPortTwo newInstance(String param1, String param2, String param3, int orderId) {
+    public static TransPortTwo newInstance(String logisticscompanyCode, String logisticscompanyNm, String logisticsaddress, int orderId) {
         TransPortTwo fragment = new TransPortTwo();
         Bundle args = new Bundle();
-        args.putString(TYPEONE, param1);
-        args.putString(TYPETWO, param2);
-        args.putString(TYPETHREE, param3);
+        args.putString(TYPEONE, logisticscompanyCode);
+        args.putString(TYPETWO, logisticscompanyNm);
+        args.putString(TYPETHREE, logisticsaddress);
         args.putInt(TYPEfOUR, orderId);
         fragment.setArguments(args);
         return fragment;
@@ -115,8 +115,8 @@ public class TransPortTwo extends Fragment {
                                     ControlUtil.setControlText(transportType, transBean.getData().get(1).getLogisticscompanyName());
                                     ControlUtil.setControlText(transportNumber, transBean.getData().get(1).getNu());
                                     ControlUtil.setControlText(trans_add, logisticsaddress);
-                                    int orderIdes = 1;
-                                    LogisticeAdapter logisticeAdapter = new LogisticeAdapter(R.layout.logistic_item, transBean.getData().get(1).getData(), orderIdes);
+                                    int packageIndex = 1;
+                                    LogisticeAdapter logisticeAdapter = new LogisticeAdapter(R.layout.logistic_item, transBean.getData().get(1).getData(), packageIndex);
                                     recyclerView.setAdapter(logisticeAdapter);
                                 }
                             }
