@@ -94,10 +94,10 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
      * The argument is stored as the tab name and reused as the first-level class id. Banner and
      * class matching parse it with Integer.parseInt, so it must be a numeric string.
      */
-    public static OtherTab newInstance(String param1) {
+    public static OtherTab newInstance(String classOneId) {
         OtherTab fragment = new OtherTab();
         Bundle args = new Bundle();
-        args.putString(TYPE, param1);
+        args.putString(TYPE, classOneId);
         fragment.setArguments(args);
         return fragment;
     }

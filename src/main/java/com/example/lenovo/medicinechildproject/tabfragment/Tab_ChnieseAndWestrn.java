@@ -119,13 +119,13 @@ public class Tab_ChnieseAndWestrn extends Fragment {
     }
 
     /**
-     * param1 is the first-level class id. Later code parses it with Integer.parseInt, so it has to
+     * classOneId is the first-level class id. Later code parses it with Integer.parseInt, so it has to
      * be a numeric string.
      */
-    public static Tab_ChnieseAndWestrn newInstance(String param1) {
+    public static Tab_ChnieseAndWestrn newInstance(String classOneId) {
         Tab_ChnieseAndWestrn fragment = new Tab_ChnieseAndWestrn();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
+        args.putString("param1", classOneId);
         fragment.setArguments(args);
         return fragment;
     }
