@@ -172,8 +172,7 @@ public class Glassess extends Fragment {
     }
 
     private void requestBanner(int city) {
-        String pro_class_one_url = "http://api1.pharmacy-shop.example:807/product/?op=get_pro_class&city=" + city;
-        GetRequest<String> request = OkGo.get(pro_class_one_url);
+        GetRequest<String> request = OkGo.get("http://api1.pharmacy-shop.example:807/product/?op=get_pro_class&city=" + city);
         request.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -254,24 +253,23 @@ public class Glassess extends Fragment {
     }
 
     /**
-     * Requests one page of goods in class 23, sorted by code i. The sort code is kept in sortNum
+     * Requests one page of goods in class 23, sorted by code store. The sort code is kept in sortNum
      * so load-more pages reuse it, and page 0 resets morePage so a new sort starts again from the
      * first page. The popup maps position 0→0, 1→2, 2→1 and 3→5, and the sales toggle uses 3 and
      * 4.
      */
-    private void requestFillterData(int classoneId, final int i, final int page) {
+    private void requestFillterData(int classoneId, final int store, final int page) {
         // 记住当前排序方式，加载更多时沿用；新的排序从第0页开始
-        sortNum = i;
+        sortNum = store;
         if (page == 0) {
             morePage = 0;
         }
-        String chinese_westrn_fellter = "http://api1.pharmacy-shop.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + i + "&currentPage=" + page;
-        GetRequest<String> request = OkGo.get(chinese_westrn_fellter);
+        GetRequest<String> request = OkGo.get("http://api1.pharmacy-shop.example:807/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + page);
         request.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
-                    if (i != sortNum) return;
+                    if (store != sortNum) return;
                     ShouYe_Chinese_Werst_Entity shouye_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                     if (ObjectUtils.equals(shouye_entity.getCode(), "200")) {
                         if (ObjectUtils.isNotEmpty(shouye_entity.getData())) {
@@ -354,8 +352,7 @@ public class Glassess extends Fragment {
     }
 
     private void requestoneData() {
-        String huwei_one_text_url = "http://api1.pharmacy-shop.example:807/product/?op=get_pro_class";
-        GetRequest<String> request = OkGo.get(huwei_one_text_url);
+        GetRequest<String> request = OkGo.get("http://api1.pharmacy-shop.example:807/product/?op=get_pro_class");
         request.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
