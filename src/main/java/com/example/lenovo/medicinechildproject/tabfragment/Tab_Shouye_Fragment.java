@@ -858,8 +858,8 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     //拨打药师电话
     private void callPhone(String mobile) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri date = Uri.parse("tel:" + mobile);
-        intent.setData(date);
+        Uri data = Uri.parse("tel:" + mobile);
+        intent.setData(data);
         startActivity(intent);
     }
 
