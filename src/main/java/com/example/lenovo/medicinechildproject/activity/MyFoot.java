@@ -103,7 +103,7 @@ public class MyFoot extends AppCompatActivity {
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                adapter.setLoadState(1);
+                adapter.setLoadState(Foot_Adapter.LOADING);
                 if (entity.getData().size()<entity.getRowcount()) {
                     Timer timer =new Timer();
                     TimerTask task=new TimerTask() {
@@ -114,7 +114,7 @@ public class MyFoot extends AppCompatActivity {
                                 public void run() {
                                     page++;
                                     loadMoreData("1",page);
-                                    adapter.setLoadState(2);
+                                    adapter.setLoadState(Foot_Adapter.LOADING_COMPLETE);
                                 }
                             });
                         }
@@ -122,7 +122,7 @@ public class MyFoot extends AppCompatActivity {
                     timer.schedule(task,1000);
 
                 } else{
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(Foot_Adapter.LOADING_END);
                 }
             }
         });
