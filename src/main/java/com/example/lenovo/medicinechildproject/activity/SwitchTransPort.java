@@ -49,7 +49,7 @@ public class SwitchTransPort extends AppCompatActivity {
     private String transport_daima;
     private String logisticscompanyCode;
     private String logisticsaddress;
-    private String logisticscompanyNm;
+    private String waybillNumber;
     private String logisticsphone;
     private int transportOrderID;
 

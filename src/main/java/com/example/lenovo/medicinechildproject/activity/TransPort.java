@@ -54,7 +54,7 @@ public class TransPort extends AppCompatActivity {
     private Unbinder bind;
     private int transportOrderID;
     private String transport_daima;
-    private String logisticscompanyNm;//快递单号
+    private String waybillNumber;//快递单号
     private String logisticscompanyCode;
     private String logisticsaddress;//收货地址
     private String logisticsphone;//物流电话
@@ -99,7 +99,7 @@ public class TransPort extends AppCompatActivity {
                                 // ignored.
                                 ControlUtil.setControlText(transportType, logisticeBean.getData().get(0).getLogisticscompanyName());
                                 ControlUtil.setControlText(transportNumber, logisticeBean.getData().get(0).getNu());
-                                logisticscompanyNm = logisticeBean.getData().get(0).getNu();
+                                waybillNumber = logisticeBean.getData().get(0).getNu();
                                 // The address comes from the launching intent, not from the
                                 // response.
                                 ControlUtil.setControlText(trans_add, logisticsaddress);
@@ -135,9 +135,9 @@ public class TransPort extends AppCompatActivity {
             case R.id.transport_copy:
 
                 // With no waybill number the tap does nothing and shows no toast.
-                if (ObjectUtils.isNotEmpty(logisticscompanyNm)) {
+                if (ObjectUtils.isNotEmpty(waybillNumber)) {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cm.setText(logisticscompanyNm);
+                    cm.setText(waybillNumber);
                     ToastUtils.showShort("复制成功");
                 }
 

@@ -53,9 +53,9 @@ public class TransPortOne extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.transport_copy:
-                if (ObjectUtils.isNotEmpty(logisticscompanyNm)){
+                if (ObjectUtils.isNotEmpty(waybillNumber)){
                     ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    cm.setText(logisticscompanyNm);
+                    cm.setText(waybillNumber);
                     ToastUtils.showShort("复制成功");
                 }
                 break;
@@ -64,18 +64,18 @@ public class TransPortOne extends Fragment {
 
     private Unbinder bind;
     private String logisticscompanyCode="分类";
-    private String logisticscompanyNm="分类2";
+    private String waybillNumber="分类2";
     private String logisticsaddress="分类3";
     private int orderId;
     public TransPortOne() {
 
     }
 
-    public static TransPortOne newInstance(String logisticscompanyCode, String logisticscompanyNm, String logisticsaddress, int orderId) {
+    public static TransPortOne newInstance(String logisticscompanyCode, String waybillNumber, String logisticsaddress, int orderId) {
         TransPortOne fragment = new TransPortOne();
         Bundle args = new Bundle();
         args.putString(TYPEONE, logisticscompanyCode);
-        args.putString(TYPETWO, logisticscompanyNm);
+        args.putString(TYPETWO, waybillNumber);
         args.putString(TYPETHREE, logisticsaddress);
         args.putInt(TYPEfOUR, orderId);
         fragment.setArguments(args);
@@ -90,7 +90,7 @@ public class TransPortOne extends Fragment {
         headLayout.setVisibility(View.GONE);
         if (getArguments()!=null){
             logisticscompanyCode=getArguments().getString(TYPEONE);
-            logisticscompanyNm=getArguments().getString(TYPETWO);
+            waybillNumber=getArguments().getString(TYPETWO);
             logisticsaddress=getArguments().getString(TYPETHREE);
             orderId=getArguments().getInt(TYPEfOUR);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
