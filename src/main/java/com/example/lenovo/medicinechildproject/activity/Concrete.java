@@ -67,7 +67,7 @@ public class Concrete extends AppCompatActivity {
     private RecyclerView popwindow_recyclerView;
     private Shouye_PopAdapter popAdapter;
     private List<String> popwindowData;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
 
     @BindView(R.id.gouwuche_right)
@@ -229,34 +229,34 @@ public class Concrete extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chinese_westrn_paixu_layout:
-                // zongheImageview tracks the arrow state. Only the opening click builds or shows
+                // isClickZonghe tracks the arrow state. Only the opening click builds or shows
                 // the popup. The closing click just flips the icon back.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_zonghe_Imageview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -450,7 +450,7 @@ public class Concrete extends AppCompatActivity {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
             }
         });
 

@@ -90,7 +90,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
      * Shared toggle for the sort text and sort arrow. Only the tap that sets it to true opens the
      * popup.
      */
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     /**
      * Alternates the sales sort: the first tap sends code 4, the next sends 3, and so on.
      */
@@ -226,12 +226,12 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
             case R.id.chinese_westrn_zonghe_Imageview:
                 // Tapping again while the flag is true only resets the arrow; it does not close
                 // the popup.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sortpic.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     sortpic.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -239,12 +239,12 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                 finish();
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sortpic.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     sortpic.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -312,7 +312,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
             @Override
             public void onDismiss() {
                 sortpic.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
             }
         });
     }

@@ -87,7 +87,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
      * True while the sort arrow is shown as active; a second tap on the sort row clears it and
      * returns without opening the popup.
      */
-    private boolean zongheImageview = false;//综合Imageview点击状态
+    private boolean isClickZonghe = false;//综合Imageview点击状态
     private boolean isClickSales = false;//是否点击了销量
     private String goodsname;//商品名称
     private PopupWindow popupWindow;
@@ -231,23 +231,23 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
             case R.id.chinese_westrn_paixu_layout://综合排序
                 // The sort row and its text share this toggle: a tap opens the popup, and a tap
                 // while the arrow is still active only resets it.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sort_imageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                     return;
                 }
                 sort_imageview.setImageResource(R.mipmap.zongheshang_dianji);
-                zongheImageview = true;
+                isClickZonghe = true;
                 initPopwindow();
                 break;
             case R.id.chinese_westrn_paixu_textview://综合排序
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sort_imageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                     return;
                 }
                 sort_imageview.setImageResource(R.mipmap.zongheshang_dianji);
-                zongheImageview = true;
+                isClickZonghe = true;
                 initPopwindow();
                 break;
             case R.id.chinese_westrn_sales://销量
@@ -399,12 +399,12 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
             }
         });
 
-        // Dismissal resets both icons and the zongheImageview flag, but not isClickSales.
+        // Dismissal resets both icons and the isClickZonghe flag, but not isClickSales.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 sort_imageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
                 sales_image.setImageResource(R.mipmap.sales_normal);
             }
         });

@@ -76,7 +76,7 @@ public class JuHuaSuan extends AppCompatActivity {
      * Tracks whether the sort arrow is in its "up" state. The popup's dismiss listener sets it
      * back to false so the next tap opens the popup again.
      */
-    private boolean zongheImageview=false;
+    private boolean isClickZonghe=false;
 /**
  * Sales toggle state. True means the last tap sent sort 4; false means it sent sort 3.
  */
@@ -207,22 +207,22 @@ private boolean isClickSales=false;
             case R.id.chinese_westrn_paixu_layout:     //弹出综合排序下拉窗口
                 // If the arrow is already up, this tap only puts it back down and does not open
                 // the popup.
-                if(zongheImageview){
+                if(isClickZonghe){
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview=false;
+                    isClickZonghe=false;
                 }else{
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview=true;
+                    isClickZonghe=true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:      //弹出综合排序下拉窗口
-                if(zongheImageview){
+                if(isClickZonghe){
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview=false;
+                    isClickZonghe=false;
                 }else{
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview=true;
+                    isClickZonghe=true;
                     initPopwindow();
                 }
                 break;
@@ -272,12 +272,12 @@ private boolean isClickSales=false;
                 }
                 break;
             case R.id.chinese_westrn_zonghe_Imageview:      //弹出综合排序下拉窗口
-                if(zongheImageview){
+                if(isClickZonghe){
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview=false;
+                    isClickZonghe=false;
                 }else{
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview=true;
+                    isClickZonghe=true;
                     initPopwindow();
                 }
                 break;
@@ -421,7 +421,7 @@ private boolean isClickSales=false;
                 // Every dismissal, whether from an outside touch or an option pick, puts the arrow
                 // down and clears the flag.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview=false;
+                isClickZonghe=false;
 
             }
         });

@@ -238,22 +238,22 @@ public class RecommendToday extends AppCompatActivity {
                 case R.id.chinese_westrn_paixu_layout:
                 // The flag flips on every click, but the popup opens only on the false-to-true
                 // click.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
                 case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -283,12 +283,12 @@ public class RecommendToday extends AppCompatActivity {
                 }
                 break;
                 case R.id.chinese_westrn_zonghe_Imageview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -341,7 +341,7 @@ public class RecommendToday extends AppCompatActivity {
 
 
         //    综合flag判断是否是展开
-        private boolean zongheImageview = false;
+        private boolean isClickZonghe = false;
     //    销量
         @BindView(R.id.shouye_sales_imageview)
         ImageView sales_iamgeview;
@@ -414,12 +414,12 @@ public class RecommendToday extends AppCompatActivity {
                 }
             }
         });
-        // Any dismissal resets the icon and zongheImageview.
+        // Any dismissal resets the icon and isClickZonghe.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
             }
         });
     }

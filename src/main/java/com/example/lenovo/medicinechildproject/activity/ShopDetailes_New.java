@@ -165,7 +165,7 @@ LinearLayout shopDetailesShare;
     private Shop_Detailes_Finally_Entity entity;
     private List<Shop_Detailes_Finally_Entity.DataBean> data;
     private Shop_Horinal_Adapter horizontalAdapter;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
 
     private PopupWindow popupWindow;
     private RecyclerView popwindow_recyclerView;
@@ -625,12 +625,12 @@ LinearLayout shopDetailesShare;
             case R.id.chinese_westrn_paixu_layout:
                 // Only the tap that sets the flag opens the popup; the next tap only turns the
                 // icon back.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sort_imageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     sort_imageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -840,7 +840,7 @@ LinearLayout shopDetailesShare;
                 // Any dismissal, including a pick, resets both sort icons to their default.
                 sort_imageview.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
-                zongheImageview = false;
+                isClickZonghe = false;
             }
         });
 

@@ -91,7 +91,7 @@ public class ShopDetails extends AppCompatActivity {
     RecyclerView horizontalFinally;
     private boolean isCollect = false;
     private int mLastY = 0;                //统计当前页面已滑过的Y轴
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
     private PopupWindow popupWindow;
     private RecyclerView popwindow_recyclerView;
@@ -486,12 +486,12 @@ public class ShopDetails extends AppCompatActivity {
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sort_imageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     sort_imageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;

@@ -95,7 +95,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
      * Toggle states of the two sort buttons. Each click flips its flag, so the next click takes
      * the other branch.
      */
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
 
     @Override
@@ -210,13 +210,13 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                 break;
             case R.id.shouye_zonghe_paixu:
                 // The popup is opened only on the click that sets the flag to true.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sort_pic.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
 
                 } else {
                     sort_pic.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initpopwindow();
                 }
                 break;
@@ -355,7 +355,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
             public void onDismiss() {
                 sort_pic.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
-                zongheImageview = false;
+                isClickZonghe = false;
             }
         });
     }

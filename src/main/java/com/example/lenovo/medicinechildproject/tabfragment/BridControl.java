@@ -93,7 +93,7 @@ public class BridControl extends Fragment {
 
     private RecyclerView popwindow_recyclerView;
     private List<String> popwindowData;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private List<String> banner_volume;
     private Shouye_PopAdapter popAdapter;
     private PopupWindow popupWindow;
@@ -426,32 +426,32 @@ public class BridControl extends Fragment {
             case R.id.chinese_westrn_paixu_layout:
                 // The popup opens only when the icon switches to the raised state. A second tap
                 // just resets the icon and does not dismiss the popup.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_zonghe_Imageview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -592,9 +592,9 @@ public class BridControl extends Fragment {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Dismissal resets both the sort and sales icons. The zongheImageview flag is
+                // Dismissal resets both the sort and sales icons. The isClickZonghe flag is
                 // cleared, and the isClickSales flag keeps its value.
-                zongheImageview = false;
+                isClickZonghe = false;
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }

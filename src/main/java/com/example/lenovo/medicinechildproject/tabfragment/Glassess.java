@@ -100,7 +100,7 @@ public class Glassess extends Fragment {
     private int mLastY = 0;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
     private PopupWindow popupWindow;
     private RecyclerView popwindow_recyclerView;
@@ -419,33 +419,33 @@ public class Glassess extends Fragment {
             // The sort layout, the sort text and the sort arrow all toggle the same flag and open
             // the same popup.
             case R.id.chinese_westrn_paixu_layout:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             //综合排序
             case R.id.chinese_westrn_zonghe_Imageview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
 
                 }
@@ -562,7 +562,7 @@ public class Glassess extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
 
             }

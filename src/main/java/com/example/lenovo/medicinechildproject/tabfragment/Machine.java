@@ -84,7 +84,7 @@ public class Machine extends Fragment {
      * When false, the next sales tap requests sort 4. When true, it requests sort 3.
      */
     private boolean isClickSales = false;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     //第二行RecycleView数据
     private Chinese_Wernst_FlillterAdapter flillterAdapter;
     //第二行的布局
@@ -527,32 +527,32 @@ public class Machine extends Fragment {
             case R.id.chinese_westrn_paixu_textview:
                 // Three views share this toggle. Only the tap that sets the flag opens the popup;
                 // the other tap just restores the icon and flag.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_paixu_layout:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_zonghe_Imageview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -666,7 +666,7 @@ public class Machine extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });

@@ -98,7 +98,7 @@ public class MontherAndBaby extends Fragment {
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;
     private Chinese_Wernst_FlillterAdapter flillterAdapter;
     private int sortNum;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private PopupWindow popupWindow;
     private RecyclerView popwindow_recyclerView;
     private List<String> popwindowData;
@@ -449,12 +449,12 @@ public class MontherAndBaby extends Fragment {
             case R.id.chinese_westrn_zonghe_Imageview:
                 // Only the tap that sets the flag opens the popup; the next tap just restores the
                 // icon.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -526,7 +526,7 @@ public class MontherAndBaby extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });

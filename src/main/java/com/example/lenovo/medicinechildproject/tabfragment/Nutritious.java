@@ -91,7 +91,7 @@ public class Nutritious extends Fragment {
      * Last vertical scroll offset reported by the scroll view.
      */
     private int mLastY = 0;            //滚动设置条件
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
     private BannerImage_Entity bannerImage_entity;
     private List<String> banner_volume;
@@ -402,33 +402,33 @@ public class Nutritious extends Fragment {
             // The sort label, its layout and its arrow all share one toggle. The popup opens only
             // when the toggle switches to the up state.
             case R.id.chinese_westrn_paixu_layout:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
 
             case R.id.chinese_westrn_zonghe_Imageview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -580,7 +580,7 @@ public class Nutritious extends Fragment {
                 // Closing the popup, by choice or by tapping outside, sets the sort and sales
                 // icons back to their neutral images.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });

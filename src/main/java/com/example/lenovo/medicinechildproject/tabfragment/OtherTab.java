@@ -85,7 +85,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
     int store;
     private static final String TYPE = "param1";
     private int mLastY = 0;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
     private String mTabName = "分类";
     private boolean mIsGridManager = true;
@@ -473,24 +473,24 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
             case R.id.sort_icon://综合切换图标
                 // Only a tap from the closed state opens the sort popup. The next tap only resets
                 // the icon and the flag.
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sort_icon.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     sort_icon.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     //弹出popwindow
                     initPopwindow();
                 }
                 break;
             // Same behaviour as tapping the sort icon.
             case R.id.sort_tv:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     sort_icon.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     sort_icon.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     //弹出popwindow
                     initPopwindow();
                 }
@@ -569,7 +569,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
             @Override
             public void onDismiss() {
                 sort_icon.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
                 sales_icon.setImageResource(R.mipmap.sales_normal);
             }
         });

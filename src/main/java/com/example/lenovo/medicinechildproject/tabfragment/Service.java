@@ -131,7 +131,7 @@ public class Service extends Fragment {
      * This is the latest vertical scroll offset of scrollView.
      */
     private int mLastY = 0;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
     private RecyclerView popwindow_recyclerView;
     private PopupWindow popupWindow;
@@ -496,26 +496,26 @@ public class Service extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chinese_westrn_zonghe_Imageview:
-                // zongheImageview tracks whether the sort arrow points up. The popup is opened
+                // isClickZonghe tracks whether the sort arrow points up. The popup is opened
                 // only on the switch to up. The same logic is repeated for the text and the
                 // layout.
-                if (zongheImageview == true) {
+                if (isClickZonghe == true) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
 
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview == true) {
+                if (isClickZonghe == true) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
 
                 }
@@ -577,12 +577,12 @@ public class Service extends Fragment {
                 break;
 
             case R.id.chinese_westrn_paixu_layout:
-                if (zongheImageview == true) {
+                if (isClickZonghe == true) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -687,7 +687,7 @@ public class Service extends Fragment {
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
-                zongheImageview = false;
+                isClickZonghe = false;
                 isClickSales = false;
             }
         });

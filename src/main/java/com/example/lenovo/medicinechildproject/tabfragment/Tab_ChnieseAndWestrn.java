@@ -91,7 +91,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
     private View view;
     Unbinder unbinder;
     private int mLastY = 0;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private static final String TYPE = "param1";
     private String mTabName = "分类";
     private boolean isClickSales = false;
@@ -443,12 +443,12 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                 }
                 break;
             case R.id.chinese_westrn_zonghe_Imageview:
-                if (zongheImageview){
+                if (isClickZonghe){
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview=false;
+                    isClickZonghe=false;
                 }else{
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview=true;
+                    isClickZonghe=true;
                     initPopwindow();
                 }
                 break;
@@ -481,12 +481,12 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview){
+                if (isClickZonghe){
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview=false;
+                    isClickZonghe=false;
                 }else{
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview=true;
+                    isClickZonghe=true;
                     initPopwindow();
                 }
                 break;
@@ -581,7 +581,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview=false;
+                isClickZonghe=false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });

@@ -100,7 +100,7 @@ public class Tab_Nutrition extends Fragment {
     private ChineseWesternAdapter one_adapter;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> drop_intercept_data;
     private List<Fenlei_left_entity.DataBean.ProClassTwoBean> interCept_data;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
     private PopupWindow popupWindow;
     private Shouye_PopAdapter popAdapter;
@@ -429,22 +429,22 @@ public class Tab_Nutrition extends Fragment {
                 dropDownlayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.chinese_westrn_zonghe_Imageview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -490,12 +490,12 @@ public class Tab_Nutrition extends Fragment {
                 }
                 break;
             case R.id.chinese_westrn_paixu_layout:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -579,7 +579,7 @@ public class Tab_Nutrition extends Fragment {
                 // Any dismissal resets both the sort icon and the sales icon to their neutral
                 // images, including a dismissal caused by picking an entry.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }
         });

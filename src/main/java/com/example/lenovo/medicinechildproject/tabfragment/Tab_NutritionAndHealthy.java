@@ -105,7 +105,7 @@ public class Tab_NutritionAndHealthy extends Fragment {
     private int sortNum;
     private Chinese_Wernst_FlillterAdapter flillterAdapter;
     private int mLastY = 0;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
     private int morePage = 0;  //分页加载更多
     private List<ShouYe_Chinese_Werst_Entity.DataBean> refreshList = new ArrayList<>();
@@ -463,15 +463,15 @@ public class Tab_NutritionAndHealthy extends Fragment {
 
                 break;
             case R.id.chinese_westrn_zonghe_Imageview:
-                // zongheImageview tracks the sort arrow: false opens the popup, true only turns
+                // isClickZonghe tracks the sort arrow: false opens the popup, true only turns
                 // the arrow back down. The same toggle is repeated for the sort text and the sort
                 // layout.
-                if (zongheImageview){
+                if (isClickZonghe){
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 }else{
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -502,23 +502,23 @@ public class Tab_NutritionAndHealthy extends Fragment {
 
                 break;
             case R.id.chinese_westrn_paixu_textview:
-                if (zongheImageview){
+                if (isClickZonghe){
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 }else{
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
 
                 break;
             case R.id.chinese_westrn_paixu_layout:
-                if (zongheImageview){
+                if (isClickZonghe){
                     zongheimageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 }else{
                     zongheimageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
 
@@ -609,9 +609,9 @@ public class Tab_NutritionAndHealthy extends Fragment {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Closing the popup resets both arrows and zongheImageview, so the next tap on the
+                // Closing the popup resets both arrows and isClickZonghe, so the next tap on the
                 // sort header opens the popup again. isClickSales keeps its value.
-                zongheImageview = false;
+                isClickZonghe = false;
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
             }

@@ -184,7 +184,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
             R.mipmap.pinpai, R.mipmap.chufang, R.mipmap.bangni, R.mipmap.yaoqing
     };
     private List<ShouyeOneEntity> one_data;
-    private boolean zongheImageview = false;
+    private boolean isClickZonghe = false;
     private boolean isClickSales = false;
     private ShouYeNew_Adapter shouYeNew_adapter;
     private Shouye_HotAssemble_Adapter hotadapter;
@@ -931,22 +931,22 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                 startActivity(new Intent(getActivity(), Assemble.class));
                 break;
             case R.id.shouye_zonghe_paixu:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zonghe_imageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zonghe_imageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
             case R.id.shouye_zonghe_imageview:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zonghe_imageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zonghe_imageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
 
@@ -975,12 +975,12 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                 }
                 break;
             case R.id.shouye_paixu_layout:
-                if (zongheImageview) {
+                if (isClickZonghe) {
                     zonghe_imageview.setImageResource(R.mipmap.zonghexia);
-                    zongheImageview = false;
+                    isClickZonghe = false;
                 } else {
                     zonghe_imageview.setImageResource(R.mipmap.zongheshang_dianji);
-                    zongheImageview = true;
+                    isClickZonghe = true;
                     initPopwindow();
                 }
                 break;
@@ -1080,7 +1080,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
             @Override
             public void onDismiss() {
                 zonghe_imageview.setImageResource(R.mipmap.zonghexia);
-                zongheImageview = false;
+                isClickZonghe = false;
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
             }
         });
