@@ -286,8 +286,8 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
                         goodsList.add(""+list.get(i).get_id());
                         numList.add(""+list.get(i).getNumber());
                     }
-                    String all_goodsId = FormatUtil.listToString1(goodsList);
-                    allfinsh(shopEntity,position,list,all_goodsId,FormatUtil.listToString1(numList));
+                    String all_goodsId = FormatUtil.listToString(goodsList);
+                    allfinsh(shopEntity,position,list,all_goodsId,FormatUtil.listToString(numList));
                 }
 
 
@@ -303,7 +303,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
                                 for (int i = 0; i < product_entity.size(); i++) {
                                     deleteAllId.add(""+product_entity.get(i).get_id());
                                 }
-                                String delete_goods = FormatUtil.listToString1(deleteAllId);
+                                String delete_goods = FormatUtil.listToString(deleteAllId);
                                 DeleteGoods(delete_goods);
                                 dialog.dismiss();
                             } else {
@@ -404,7 +404,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
         for (int i = 0; i < goods.size();i++) {
             goodsList.add(""+goods.get(i).get_id());
         }
-        String all_goodsId = FormatUtil.listToString1(goodsList);
+        String all_goodsId = FormatUtil.listToString(goodsList);
         Intent submitOrder = new Intent(this,SubmitOrder.class);
         submitOrder.putExtra("submit_order_shopId",shopEntity.getProduct().get(0).getShop_id());
         submitOrder.putExtra("submit_order_carId",all_goodsId);

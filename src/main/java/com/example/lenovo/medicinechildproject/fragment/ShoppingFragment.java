@@ -339,8 +339,8 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
                         numList.add(list.get(i).getNumber() + "");
                     }
                     //转换格式
-                    String all_goodsId = FormatUtil.listToString1(goodsList);
-                    allfinsh(shopEntity, position, list, all_goodsId, FormatUtil.listToString1(numList));
+                    String all_goodsId = FormatUtil.listToString(goodsList);
+                    allfinsh(shopEntity, position, list, all_goodsId, FormatUtil.listToString(numList));
 
                 }
 
@@ -358,7 +358,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
                                             deleteAllId.add(product.get(i).get_id() + "");
                                         }
                                         //转换格式
-                                        String deleteAllGoods = FormatUtil.listToString1(deleteAllId);
+                                        String deleteAllGoods = FormatUtil.listToString(deleteAllId);
                                         DeleteGoods(deleteAllGoods);//删除当前店铺所有商品
                                         dialog.dismiss();
                                     } else {
@@ -462,7 +462,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
             goodsList.add(goods.get(i).get_id() + "");
         }
         //转换格式
-        String all_goodsId = FormatUtil.listToString1(goodsList);
+        String all_goodsId = FormatUtil.listToString(goodsList);
 
         Intent submitOrder = new Intent(getActivity(), SubmitOrder.class);
         submitOrder.putExtra("submit_order_shopId", shopEntity.getProduct().get(0).getShop_id());

@@ -15,7 +15,7 @@ public class FormatUtil {
     /**
      * 集合转成以英文逗号分隔的字符串, e.g. [12, 15] becomes "12,15"; an empty list gives "".
      */
-    public static String listToString1(List<String> list) {
+    public static String listToString(List<String> list) {
         StringBuilder sb = new StringBuilder();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
