@@ -369,15 +369,7 @@ public class MineJobsTest {
 
     /** Back at the top of the tab's list, a finger drags the page down and lets go (the refresh then waits its delay). */
     private static void pullDown(View page) {
-        ((RecyclerView) page.findViewById(R.id.goods_collection_recyc)).scrollToPosition(0);
-        Ui.settle();
-        long t = SystemClock.uptimeMillis();
-        float x = page.getWidth() / 2f;
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 810; y += 20) {
-            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 810, 0));
+        Screens.pullDown(page.findViewById(R.id.goods_collection_recyc), page);
     }
 
     /** Flicks the list up, again and again, until its last row shows whole. */

@@ -6,13 +6,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -407,16 +405,7 @@ public class OrderJobsTest {
 
     /** Back at the top of the list, a finger drags it down and lets go; then the refresh's delay passes. */
     private static void pullDown(View page) {
-        ((RecyclerView) page.findViewById(R.id.goods_collection_recyc)).scrollToPosition(0);
-        Ui.settle();
-        View view = page.findViewById(R.id.order_headview);
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 810; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 810, 0));
+        Screens.pullDown(page.findViewById(R.id.goods_collection_recyc), page.findViewById(R.id.order_headview));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Ui.settle();
     }

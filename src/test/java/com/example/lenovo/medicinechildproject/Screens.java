@@ -96,6 +96,19 @@ final class Screens {
         later();
     }
 
+    /** Back at the top of the list, a finger drags the target down and lets go (the refresh then waits its delay). */
+    static void pullDown(RecyclerView list, View target) {
+        list.scrollToPosition(0);
+        Ui.settle();
+        long t = SystemClock.uptimeMillis();
+        float x = target.getWidth() / 2f;
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 810; y += 20) {
+            target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 810, 0));
+    }
+
     /** How many items the member's cart holds, as the backend counts them. */
     static int cartCount(String member) throws Exception {
         return backend("order/?op=car_shop_numbers&member_id=" + member).getAsJsonArray("data").get(0).getAsJsonObject().get("number").getAsInt();
