@@ -195,14 +195,7 @@ public class InviteFeedbackAboutTest {
         }
         View submit = shop.findViewById(R.id.bind_apliay_btn);
         assertFalse(submit.isEnabled());
-        Ui.click(shop.findViewById(R.id.applay_shop_selectAdd));
-        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.address_selector_list);
-        for (String name : new String[]{"北京市", "北京市", "朝阳区"}) {
-            layout(areas);
-            TextView item = Ui.text(areas, name);
-            areas.performItemClick(item, areas.getPositionForView(item), 0);
-            Ui.settle();
-        }
+        pickBeijingChaoyang(shop);
         Ui.text(shop, "北京市-北京市-朝阳区");
         ((EditText) shop.findViewById(R.id.applay_input_tv)).append("。");
         assertTrue(submit.isEnabled());
@@ -270,6 +263,18 @@ public class InviteFeedbackAboutTest {
         return false;
     }
 
+    /** 请选择地区 on the open-shop screen: 北京市, 北京市, 朝阳区 in the picker. */
+    private static void pickBeijingChaoyang(Activity shop) {
+        Ui.click(shop.findViewById(R.id.applay_shop_selectAdd));
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.address_selector_list);
+        for (String name : new String[]{"北京市", "北京市", "朝阳区"}) {
+            layout(areas);
+            TextView item = Ui.text(areas, name);
+            areas.performItemClick(item, areas.getPositionForView(item), 0);
+            Ui.settle();
+        }
+    }
+
     private static void layout(View view) {
         view.measure(0, 0);
         view.layout(0, 0, 1080, 4000);
@@ -308,14 +313,7 @@ public class InviteFeedbackAboutTest {
         for (int field : new int[]{R.id.applay_address, R.id.applay_shopName, R.id.applay_name, R.id.applay_phone, R.id.applay_input_tv}) {
             ((EditText) shop.findViewById(field)).setText("13512345678");
         }
-        Ui.click(shop.findViewById(R.id.applay_shop_selectAdd));
-        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.address_selector_list);
-        for (String name : new String[]{"北京市", "北京市", "朝阳区"}) {
-            layout(areas);
-            TextView item = Ui.text(areas, name);
-            areas.performItemClick(item, areas.getPositionForView(item), 0);
-            Ui.settle();
-        }
+        pickBeijingChaoyang(shop);
         assertTrue(shop.findViewById(R.id.bind_apliay_btn).isEnabled());
     }
 
