@@ -404,4 +404,15 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, more.findViewById(R.id.nodata_layout).getVisibility());
         assertEquals(View.GONE, more.findViewById(R.id.shopmore_recycleview).getVisibility());
     }
+
+    // Job 1: a sort of 首页's shops keeps the chosen city's shops
+    @Test
+    public void homeShopSortKeepsTheChosenCity() {
+        SPUtils.getInstance().put("city_select_cityID", 2);
+        MainActivity main = start(MainActivity.class, null);
+        Ui.click(main.findViewById(R.id.shouye_recommend));
+        String shown = Ui.texts(main.findViewById(R.id.shouye_explandListview));
+        assertTrue(shown, shown.contains("第一医药(南京路店)"));
+        assertFalse(shown, shown.contains("药童大药房(朝阳店)"));
+    }
 }

@@ -996,7 +996,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     //综合排序
     private void AllsortData(int store) {
-        OkGo.<String>get("http://api1.medicine-shop.example:807/shop/?op=get_shop_nearby&stortord=" + store + "&x=" + SPUtils.getInstance().getString("x") + "&y=" + SPUtils.getInstance().getString("y") + "&city=1&currentPage=0&member_id=" + SPUtils.getInstance().getString("member_id")).tag(this).execute(new StringDialogCallback(getActivity(), "") {
+        OkGo.<String>get("http://api1.medicine-shop.example:807/shop/?op=get_shop_nearby&stortord=" + store + "&x=" + SPUtils.getInstance().getString("x") + "&y=" + SPUtils.getInstance().getString("y") + "&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1) + "&currentPage=0&member_id=" + SPUtils.getInstance().getString("member_id")).tag(this).execute(new StringDialogCallback(getActivity(), "") {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
@@ -1099,7 +1099,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     private void loadMoreData() {
         morePage++;
         OkGo.<String>get("http://api1.medicine-shop.example:807/shop/?op=get_shop_nearby&stortord=0&x=" + SPUtils.getInstance()
-                .getString("x") + "&y=" + SPUtils.getInstance().getString("y") + "&city=1&currentPage=" + morePage)
+                .getString("x") + "&y=" + SPUtils.getInstance().getString("y") + "&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1) + "&currentPage=" + morePage)
                 .tag(this).execute(new StringDialogCallback(getActivity(), "") {
             @Override
             public void onSuccess(Response<String> response) {
