@@ -235,7 +235,7 @@ final class CatalogOps {
         JsonArray imgs = c.has("images") ? c.getAsJsonArray("images") : new JsonArray();
         return J.obj("_id", i(c, "_id"), "pro_id", i(c, "pro_id"), "shop_id", i(c, "shop_id"), "member_id", i(c, "member_id"),
                 "nickName", m == null ? "药童用户" : s(m, "nickName"), "member_head_pic", m == null ? pic("head/0.png") : MemberOps.headPic(m),
-                "head_pic", m == null ? pic("head/0.png") : MemberOps.headPic(m), "content", s(c, "content"), "score", i(c, "score"),
+                "head_pic", m == null ? pic("head/0.png") : MemberOps.headPic(m), "content", s(c, "content"), "score", i(c, "score"), "score_shop", i(c, "score_shop"),
                 "pubdate", s(c, "pubdate"), "images", imgs, "max_img", imgs, "Source", c.has("Source") ? s(c, "Source") : "药童Android客户端",
                 "appVersion", c.has("appVersion") ? s(c, "appVersion") : s(st.root, "versions_android"), "pro_group_model", p == null ? "" : s(p, "pro_group_model"));
     }

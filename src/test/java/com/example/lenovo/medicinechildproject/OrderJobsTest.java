@@ -258,12 +258,13 @@ public class OrderJobsTest {
         }
     }
 
-    /** Job 20: 待评价 -> 立即评论, four stars and a text; the backend keeps it, the order is done, the product's comments show it. */
+    /** Job 20: 待评价 -> 立即评论, two stars for the shop, four for the goods and a text; the backend keeps both, the order is done, the product's comments show it. */
     @Test
     public void evaluationIsSavedAndShown() throws Exception {
         AllOrder orders = open("3", TO_EVALUATE);
         Ui.click(Ui.text(row(page(orders, TO_EVALUATE), "川贝枇杷膏"), "立即评论"));
         InstanceEvaulate screen = started(orders, InstanceEvaulate.class);
+        Ui.click(((LinearLayout) screen.findViewById(R.id.taansport_servce_ratingbar)).getChildAt(1));
         Ui.click(((LinearLayout) screen.findViewById(R.id.describe_ratingbar)).getChildAt(3));
         assertEquals("好", ((TextView) screen.findViewById(R.id.instance_evaulate_lenve)).getText().toString());
         ((EditText) screen.findViewById(R.id.instance_evaulate_edit)).setText("止咳效果不错,味道也好");
@@ -275,6 +276,9 @@ public class OrderJobsTest {
         Ui.settle();
         View comment = (View) Ui.text(comments, "止咳效果不错,味道也好").getParent();
         assertEquals(4, ((RatingBar) comment.findViewById(R.id.comment_item_score)).getRating(), 0);
+        JsonObject saved = json(Ui.backend(API + "comment/page/?op=get_comment&pro_id=8&currentPage=0")).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("止咳效果不错,味道也好", saved.get("content").getAsString());
+        assertEquals(2, saved.get("score_shop").getAsInt());
     }
 
     /** An order of several products: 立即评论 lists them (晒单评价); 评价 on one opens its evaluation. */

@@ -159,8 +159,8 @@ public class InstanceEvaulate extends AppCompatActivity {
     }
 
     /**
-     * Handler for describe_bar. Values 1 to 5 set the label and set both goodsScore and shopScore.
-     * Any other value leaves all three unchanged.
+     * Handler for describe_bar. Values 1 to 5 set the label and goodsScore; shopScore is left to
+     * the shop's own bar. Any other value leaves both unchanged.
      */
     Handler handler = new Handler() {
         @Override
@@ -171,27 +171,22 @@ public class InstanceEvaulate extends AppCompatActivity {
                 case 1:
                     InstanceEvaulate.this.lenve.setText("非常差");
                     InstanceEvaulate.this.goodsScore = 1;
-                    InstanceEvaulate.this.shopScore = 1;
                     break;
                 case 2:
                     InstanceEvaulate.this.lenve.setText("差");
                     InstanceEvaulate.this.goodsScore = 2;
-                    InstanceEvaulate.this.shopScore = 2;
                     break;
                 case 3:
                     InstanceEvaulate.this.lenve.setText("一般");
                     InstanceEvaulate.this.goodsScore = 3;
-                    InstanceEvaulate.this.shopScore = 3;
                     break;
                 case 4:
                     InstanceEvaulate.this.lenve.setText("好");
                     InstanceEvaulate.this.goodsScore = 4;
-                    InstanceEvaulate.this.shopScore = 4;
                     break;
                 case 5:
                     InstanceEvaulate.this.lenve.setText("非常好");
                     InstanceEvaulate.this.goodsScore = 5;
-                    InstanceEvaulate.this.shopScore = 5;
                     break;
                 default:
                     break;
