@@ -72,6 +72,7 @@ public class AccountJobsTest {
         MainActivity home = next(codeStep, MainActivity.class);
         assertEquals("yt" + memberId(), EMClient.getInstance().getCurrentUser());
         assertTrue(Flow.profile(memberId()).contains("\"mobile\":\"" + phone + "\""));
+        assertEquals("药童" + phone.substring(7), EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname());
         Ui.click(home.findViewById(R.id.wode));
         Ui.text(home, "药童" + phone.substring(7));
     }
@@ -122,7 +123,7 @@ public class AccountJobsTest {
 
     /** Job 4. */
     @Test
-    public void passwordLoginOpensHomeLoggedInWithTheChatSession() {
+    public void passwordLoginOpensHomeLoggedInWithTheChatSession() throws Exception {
         GoRegister chooser = chooserFromMine();
         Ui.click(chooser.findViewById(R.id.phone_login));
         Login login = next(chooser, Login.class);
@@ -132,6 +133,7 @@ public class AccountJobsTest {
         next(login, MainActivity.class);
         assertEquals("2", memberId());
         assertEquals("yt2", EMClient.getInstance().getCurrentUser());
+        assertEquals("健康达人", EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname());
     }
 
     /** Backend code 201 on login: no such member. */

@@ -13,6 +13,8 @@ import com.example.lenovo.medicinechildproject.activity.Login;
 import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.wxapi.WXEntryActivity;
 
+import com.hyphenate.chat.EMClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,8 @@ public class WeChatTest {
         signInAs("oYT_wx_member1", goRegister, R.id.wx_login);
         Ui.waitFor("member 1 logged in", () -> "1".equals(SPUtils.getInstance().getString("member_id")));
         assertEquals("oYT_wx_member1", SPUtils.getInstance().getString("wx_openId"));
+        Ui.settle();
+        assertEquals("小药童", EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname());
         Intent home = shadowOf(goRegister).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         // Android brings the one home screen forward and closes GoRegister above it, so it answers no later sign-in

@@ -165,6 +165,10 @@ public class CodeLoginTwo extends AppCompatActivity{
                                     chatnickName = person_info_entity.getData().get(0).getNickName();
                                     String chathead_pic = person_info_entity.getData().get(0).getHead_pic();
                                     UserCacheManager.save(EMClient.getInstance().getCurrentUser(), chatnickName, chathead_pic);
+                                    boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
+                                    if (!updatenick) {
+                                        Log.e("LoginActivity", "update current user nick fail");
+                                    }
                                 }
                             }
 
@@ -180,11 +184,6 @@ public class CodeLoginTwo extends AppCompatActivity{
                     EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname();
                 } catch (HyphenateException e) {
                     e.printStackTrace();
-                }
-
-                boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
-                if (!updatenick) {
-                    Log.e("LoginActivity", "update current user nick fail");
                 }
             }
 

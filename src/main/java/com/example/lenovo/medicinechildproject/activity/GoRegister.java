@@ -155,6 +155,11 @@ public class GoRegister extends AppCompatActivity {
                                                         UserCacheManager.save(
                                                                 EMClient.getInstance().getCurrentUser(),
                                                                 chatnickName,userHead_pic);
+                                                        boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
+                                                                chatnickName);
+                                                        if (!updatenick) {
+                                                            Log.e("LoginActivity", "update current user nick fail");
+                                                        }
                                                     }
                                                 }
                                                 @Override
@@ -174,12 +179,6 @@ public class GoRegister extends AppCompatActivity {
                                     } catch (HyphenateException e) {
                                         e.printStackTrace();
                                     }
-                                    boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
-                                            chatnickName);
-                                    if (!updatenick) {
-                                        Log.e("LoginActivity", "update current user nick fail");
-                                    }
-
                                 }
 
                                 @Override

@@ -185,6 +185,14 @@ public class Login extends AppCompatActivity {
                                                                     UserCacheManager.save(EMClient.getInstance().getCurrentUser(),
                                                                             chatnickName,
                                                                             chathead_pic);
+                                                                    // update current user's push display name
+                                                                    boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
+                                                                            chatnickName);
+
+                                                                    if (!updatenick) {
+                                                                        Log.e("LoginActivity", "update current user nick fail");
+
+                                                                    }
                                                                 }
                                                             }
 
@@ -202,14 +210,6 @@ public class Login extends AppCompatActivity {
                                                     EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname();
                                                 } catch (HyphenateException e) {
                                                     e.printStackTrace();
-                                                }
-                                                // update current user's push display name
-                                                boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
-                                                        chatnickName);
-
-                                                if (!updatenick) {
-                                                    Log.e("LoginActivity", "update current user nick fail");
-
                                                 }
                                             }
 
