@@ -426,12 +426,14 @@ public class OrderJobsTest {
         assertEquals("服务器数据错误,请稍后在试~~", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Scrolling on after a 取消订单 or a pull to refresh still reaches every order (待付款 and 全部 hold more than a page). */
+    /** Scrolling on after a 取消订单, a pull to refresh or a balance pay still reaches every order (待付款 and 全部 hold more than a page). */
     @Test
     public void pagingGoesOnAfterACancelAndAPull() throws Exception {
         while (json(Ui.backend(API + "order/?op=get_orderinfo&orderState=0&member_id=5")).get("rowcount").getAsInt() <= 21) {
             newOrder(9);
         }
+        newOrder(14);
+        newOrder(20);
         int pending = json(Ui.backend(API + "order/?op=get_orderinfo&orderState=0&member_id=5")).get("rowcount").getAsInt();
         AllOrder orders = open("1", TO_PAY);
         View page = page(orders, TO_PAY);
@@ -440,10 +442,16 @@ public class OrderJobsTest {
         assertEquals(pending - 1, scrolledCount(page));
         pullDown(page);
         assertEquals(pending - 1, scrolledCount(page));
+        Ui.click(Ui.text(row(page, "红霉素软膏"), "立即支付"));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.pay_pop_balance));
+        assertEquals(pending - 2, scrolledCount(page));
 
         View all = tab(orders, ALL);
         int count = scrolledCount(all);
         pullDown(all);
+        assertEquals(count, scrolledCount(all));
+        Ui.click(Ui.text(row(all, "麝香壮骨膏"), "取消订单"));
+        answer("是否取消该订单", R.id.normal_dialog_right);
         assertEquals(count, scrolledCount(all));
     }
 

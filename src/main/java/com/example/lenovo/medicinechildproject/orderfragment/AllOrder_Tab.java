@@ -79,6 +79,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
 
 
     private void repeatData() {
+        morepage = 0;
         OkGo.<String>post("http://api1.pharmacy.example:807/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -185,6 +186,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void addOrderData(int page) {
+        morepage = page;
         OkGo.<String>post("http://api1.pharmacy.example:807/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -511,6 +513,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                                 adapter.loadMoreEnd();
                             }
                         }else{
+                            morepage--;
                             adapter.loadMoreComplete();
                         }
                     }
@@ -518,6 +521,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage--;
                         adapter.loadMoreComplete();
 
                     }

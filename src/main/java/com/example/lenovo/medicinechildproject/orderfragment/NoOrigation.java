@@ -193,6 +193,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
      * 网络请求,获取数据
      */
     private void origationData(int page, final double surplus_banlance) {
+        morepage = page;
         PostRequest<String> request = OkGo.<String>post(BASEURL + "order/?op=get_orderinfo")//
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
