@@ -398,6 +398,8 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                                 instanceEvau.putExtra("evaulate_list_orderid", data.get(0).getPro_id());
                                 instanceEvau.putExtra("evaulate_list_shopId",data.get(0).getShop_ID());
                                 instanceEvau.putExtra("evaulate_list_pic", data.get(0).getPro_pic());
+                                instanceEvau.putExtra("evaulate_list_goodsID", data.get(0).get_id());
+                                instanceEvau.putExtra("evaulate_list_neworder", data.get(0).getOrderInfo_id());
                                 startActivity(instanceEvau);
                             } else {
                                 ToastUtils.showShort(bindEntity.getResultMemsage());
