@@ -153,7 +153,6 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                morepage = 0;
                 addOrderData(0);
                 headerView.refreshComplete();
             }
