@@ -91,14 +91,7 @@ public class InviteFeedbackAboutTest {
 
     @Test
     public void anInviteCodeIsScannedFromAQrCode() throws Exception {
-        System.setProperty("capture.image", qr(INVITE_URL + "YT1003").getPath());
-        Activity input = inputInvite();
-        Activity capture = scanner(input);
-        Ui.waitFor("the code scanned", capture::isFinishing);
-        shadowOf(input).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        Ui.settle();
-        assertEquals("YT1003", ((EditText) input.findViewById(R.id.invite_edit)).getText().toString());
-        Ui.text(input, "阳光");
+        scansInviteCodeYT1003(INVITE_URL + "YT1003");
     }
 
     @Test
@@ -354,7 +347,12 @@ public class InviteFeedbackAboutTest {
 
     @Test
     public void anInviteCodeAloneInAQrCodeIsScanned() throws Exception {
-        System.setProperty("capture.image", qr("YT1003").getPath());
+        scansInviteCodeYT1003("YT1003");
+    }
+
+    /** Scans a QR code holding the text on 输入邀请码; the code YT1003 and its inviter 阳光 show. */
+    private static void scansInviteCodeYT1003(String text) throws Exception {
+        System.setProperty("capture.image", qr(text).getPath());
         Activity input = inputInvite();
         Activity capture = scanner(input);
         Ui.waitFor("the code scanned", capture::isFinishing);
