@@ -470,6 +470,8 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         guessLike_layout.setVisibility(View.GONE);
                         group_adapter.notifyDataSetChanged();
                         loadMore();
+                        morePage = 0;
+                        moreStore = store;
                     } else {
                         area_shop_layout.setVisibility(View.GONE);
                         sort_layout.setVisibility(View.GONE);
@@ -1009,6 +1011,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         group_adapter.notifyDataSetChanged();
                         loadMore();
                         morePage = 0;
+                        moreStore = store;
 
                     }
                 }
@@ -1090,6 +1093,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     Unbinder unbinder;
     private int morePage = 0;
+    private int moreStore = 0;
 
     @Override
     public void onLoadMoreRequested() {
@@ -1098,8 +1102,8 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     private void loadMoreData() {
         morePage++;
-        OkGo.<String>get("http://api1.medicine-shop.example:807/shop/?op=get_shop_nearby&stortord=0&x=" + SPUtils.getInstance()
-                .getString("x") + "&y=" + SPUtils.getInstance().getString("y") + "&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1) + "&currentPage=" + morePage)
+        OkGo.<String>get("http://api1.medicine-shop.example:807/shop/?op=get_shop_nearby&stortord=" + moreStore + "&x=" + SPUtils.getInstance()
+                .getString("x") + "&y=" + SPUtils.getInstance().getString("y") + "&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1) + "&currentPage=" + morePage + "&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this).execute(new StringDialogCallback(getActivity(), "") {
             @Override
             public void onSuccess(Response<String> response) {
