@@ -109,17 +109,9 @@ public class EMMessage {
         return messageStatusCallback;
     }
 
-    /**
-     * The peer this message is exchanged with, which names its conversation: the sender when the
-     * sender is someone other than the current user (a message stored on another user's behalf
-     * with setFrom, as the product card from the pharmacist), else the receiver.
-     */
+    /** The peer this message is exchanged with, which names its conversation: the sender of a received message, else the receiver. */
     public String conversationId() {
-        String me = EMClient.getInstance().getCurrentUser();
-        if (direct == Direct.RECEIVE || (from != null && !from.equals(me))) {
-            return from;
-        }
-        return to;
+        return direct == Direct.RECEIVE ? from : to;
     }
 
     public void setAttribute(String key, String value) {

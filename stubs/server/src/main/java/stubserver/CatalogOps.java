@@ -203,7 +203,7 @@ final class CatalogOps {
                 size.add(J.obj("_id", i(sib, "_id"), "pro_group_model", s(sib, "pro_group_model"), "pro_price_sale", price(sib, shop)));
             }
         }
-        JsonObject more = J.obj("doctor_id", "72", "add_car", pic("pro/" + pid + ".png"), "focus", isFocus(mid, "pro", pid) ? "1" : "0",
+        JsonObject more = J.obj("doctor_id", p.has("doctor_id") ? s(p, "doctor_id") : "72", "add_car", pic("pro/" + pid + ".png"), "focus", isFocus(mid, "pro", pid) ? "1" : "0",
                 "bit_Purchase", 0, "bit_Share", 0, "bit_group", 0, "bit_prescription", 0, "int_comment", comments.size(), "comment_count", comments.size(),
                 "pro_group_ID", i(p, "pro_group_ID"), "instructions", "h5/instructions/?pro_id=" + pid, "parameter", "h5/parameter/?pro_id=" + pid,
                 "details", "h5/details/?pro_id=" + pid, "photo", pic("pro/" + pid + ".png"), "pro_slogan", "药童正品 放心购", "pro_type", "OTC",

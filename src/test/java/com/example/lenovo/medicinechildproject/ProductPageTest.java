@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -115,6 +116,8 @@ public class ProductPageTest {
         Chat chat = Screens.next(page, Chat.class);
         String shown = Ui.texts(chat);
         assertTrue(shown, shown.contains("药师") && shown.contains("西洋参片") && shown.contains("¥128.0"));
+        Ui.click(chat.findViewById(R.id.chat_send));
+        assertEquals(2, ((ListView) chat.findViewById(R.id.chat_listview)).getCount());
     }
 
     /** Logged out, the cart buttons of the product, shop and brand pages open GoRegister and add nothing. */

@@ -601,7 +601,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                         message.setStatus(EMMessage.Status.SUCCESS);
                         message.setFrom("doc_" + 72);
                         Intent chat = new Intent(Goods_Detailes.this, Chat.class);
-                        chat.putExtra("userId", "doc_" + 72);
+                        chat.putExtra("userId", "doc_" + goods_data.get(0).getDoctor_id());
                         EMClient.getInstance().chatManager().saveMessage(message);
                         startActivity(chat);
                     } else {
@@ -933,7 +933,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                         message.setStatus(EMMessage.Status.SUCCESS);
                         message.setFrom("doc_" + 72);
                         Intent chat = new Intent(Goods_Detailes.this, Chat.class);
-                        chat.putExtra("userId", "doc_" + 72);
+                        chat.putExtra("userId", "doc_" + goods_data.get(0).getDoctor_id());
                         EMClient.getInstance().chatManager().saveMessage(message);
                         startActivity(chat);
                     } else {

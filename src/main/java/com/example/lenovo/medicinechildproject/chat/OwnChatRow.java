@@ -68,9 +68,9 @@ public class OwnChatRow extends EaseChatRow {
                 @Override
                 public void onClick(View v) {
 
-                    // The card title becomes the text body, and the recipient is the fixed id
-                    // doc_72.
-                    EMMessage message = EMMessage.createTxtSendMessage(title, "doc_72");
+                    // The card title becomes the text body, and the recipient is the chat the
+                    // card sits in.
+                    EMMessage message = EMMessage.createTxtSendMessage(title, OwnChatRow.this.message.conversationId());
                     // The cards flag and the three attributes mark this message as a card and
                     // carry its content to the receiver.
                     message.setAttribute("cards", true);
