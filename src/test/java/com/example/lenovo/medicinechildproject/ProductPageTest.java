@@ -18,6 +18,7 @@ import com.example.lenovo.medicinechildproject.activity.Brand_Detailes;
 import com.example.lenovo.medicinechildproject.activity.GoRegister;
 import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
 import com.example.lenovo.medicinechildproject.activity.MyCollection;
+import com.example.lenovo.medicinechildproject.activity.MyFoot;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.chat.Chat;
 
@@ -137,7 +138,7 @@ public class ProductPageTest {
         Screens.next(brand, GoRegister.class);
     }
 
-    /** The banner's pictures open the viewer before any spec is tapped. A spec tag shows chosen, sets the price, and is what the cart button adds (here in a shop: directly). */
+    /** The banner's pictures open the viewer before any spec is tapped. A spec tag shows chosen, sets the price, and is what the cart button adds (here in a shop: directly, also after another product page was opened from 足迹). */
     @Test
     public void specChoiceSelectsTheTagSetsThePriceAndIsWhatIsAdded() throws Exception {
         SPUtils.getInstance().put("member_id", "4");
@@ -158,6 +159,12 @@ public class ProductPageTest {
         assertNotEquals(chosenColour, small.getCurrentTextColor());
         assertEquals("¥ 22.0", ((TextView) page.findViewById(R.id.goods_foamat_price)).getText().toString());
 
+        Ui.click(page.findViewById(R.id.goodes_more));
+        Screens.pick("查看足迹");
+        MyFoot foot = Screens.next(page, MyFoot.class);
+        Ui.click(Screens.up(Ui.text(foot, "999感冒灵颗粒"), R.id.foot_item_layout));
+        Screens.next(foot, Goods_Detailes.class);
+        Flow.resume(page);
         Ui.click(page.findViewById(R.id.goods_foamat_add_shopcar));
         assertEquals(before + 1, Screens.inCart("4", 2, 1));
     }

@@ -288,8 +288,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         // This must run after the extras are read. A link's pro_id, shopid and int_type replace
         // the values read just above before any request is built.
         initstartGoodsDetailes();
-        // addshopCar reads addshopcar_shopid as its shop_ID, so it is saved after a link's shop id
-        // has been applied.
+        // addshopcar_shopid is saved after a link's shop id has been applied.
         SPUtils.getInstance().put("addshopcar_shopid", is_have_shopId);
         // The layout managers are set here, before any adapter arrives from the network.
         Goods_Detailes.this.initview();
@@ -1533,7 +1532,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 .tag(this)
                 .params("pro_id", goodsId)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
-                .params("shop_ID", SPUtils.getInstance().getInt("addshopcar_shopid"))
+                .params("shop_ID", is_have_shopId)
                 .params("city_id", cityId)
                 .params("number", cargoods_num)
                 .params("int_type", goods_int_type)
